@@ -1,0 +1,342 @@
+package com.lantedex.mhtfilecreator.mcmv_creator;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lantedex.mhtfilecreator.R;
+import com.lantedex.mhtfilecreator.mcmv_activity.MCMV_MyCreation;
+
+import adblock.AdHosts;
+import adblock.HostsLoaderTask;
+import adcallbacks.InterstitialLoadCallback;
+import adfilter.AdUrlFilter;
+import adrequest.AdRequestData;
+import ads.Interstitial;
+import base.BaseActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Set;
+
+public class MCMV_SreachengineActivity extends BaseActivity implements TextView.OnEditorActionListener {
+	public Context context;
+	public WebView webView;
+	public EditText urlEditText;
+	public ImageView backButton,searchButton;
+	public File file;
+	public TextView titleView,urlView;
+	public ProgressBar progressBar;
+	public Runnable openCreationRunnable;
+	public Handler handler;
+	public String name = "empty";
+	public Interstitial interstitialAd;
+	public String TAG = "MCMV_SreachengineActivity";
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate( savedInstanceState);
+		setContentView( R.layout.mcmv_activity_sreachengine);
+		context = this;
+
+		// Load interstitial ad
+		AdRequestData.Builder builder = new AdRequestData.Builder();
+		final AdRequestData adRequest = new AdRequestData(builder);
+		Interstitial.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialLoadCallback(this));
+
+
+
+
+		Intent intent = getIntent();
+		String action = intent.getAction();
+		String type = intent.getType();
+		if (Intent.ACTION_SEND.equals(action) && type != null) {
+			// Handle text being sent
+			if ("text/plain".equals(type)) {
+				name = intent.getStringExtra(Intent.EXTRA_TEXT);
+
+			}
+		}
+
+		file = new File(Environment.getExternalStorageDirectory() + "/"
+				+ getResources().getString(R.string.folderName));//Creates app specific folder
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		urlEditText = (EditText) findViewById( R.id.edittext);
+		searchButton = (ImageView) findViewById( R.id.searchView);
+		urlEditText.setOnEditorActionListener(this);
+		webView = (WebView) findViewById( R.id.webview);
+		searchButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View v) {
+				if (urlEditText.getText().toString().length() > 0) {
+					if (isValidUrl( urlEditText.getText().toString())) {
+						webView.getSettings().setJavaScriptEnabled(true);
+						webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+						webView.getSettings().setLoadsImagesAutomatically(true);
+						webView.loadUrl( urlEditText.getText().toString());
+						webView.getSettings().setSupportMultipleWindows(true);
+						webView.getSettings().setSupportZoom(true);
+					} else {
+						webView.getSettings().setJavaScriptEnabled(true);
+						webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+						webView.getSettings().setLoadsImagesAutomatically(true);
+						webView.loadUrl( "https://www.google.com/search?q="+ Uri.encode(urlEditText.getText().toString()));
+						webView.getSettings().setSupportMultipleWindows(true);
+						webView.getSettings().setSupportZoom(true);
+					}
+				}else Toast.makeText( context, "Please enter url", Toast.LENGTH_SHORT).show();
+			}
+		});
+		progressBar = (ProgressBar) findViewById( R.id.progressbar);
+		Set<String> hosts = AdHosts.hosts;
+		new HostsLoaderTask(this).execute();
+		WebSettings mSettings = webView.getSettings();
+		mSettings.setJavaScriptEnabled( true);
+		webView.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+		mSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		mSettings.setDisplayZoomControls(false);
+		mSettings.setBuiltInZoomControls(true);
+		mSettings.setSupportZoom(true);
+		mSettings.setDomStorageEnabled(true);
+
+		webView.setWebViewClient( new ProgressWebViewClient( progressBar));
+
+		if(name.equals( "empty")){
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+			webView.getSettings().setLoadsImagesAutomatically(true);
+
+
+		}else {
+			String url = name;
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+			webView.getSettings().setLoadsImagesAutomatically(true);
+			webView.loadUrl( url);
+		}
+		webView.getSettings().setSupportMultipleWindows(true);
+		webView.getSettings().setSupportZoom(true);
+		final FloatingActionButton fabbuttonweb = (FloatingActionButton) findViewById( R.id.fabbutton);
+		backButton = (ImageView) findViewById( R.id.back);
+		titleView = (TextView) findViewById( R.id.title);
+		urlView = (TextView) findViewById( R.id.url);
+		backButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View v) {
+				if (webView.canGoBack())
+					webView.goBack();
+				else finish();
+			}
+		});
+	}
+	@Override
+	public void onBackPressed() {
+		if (webView.canGoBack()) {
+			webView.goBack();
+		} else {
+			BackPressHandler.onBackPressed();
+		}
+	}
+	public class ProgressWebViewClient extends WebViewClient {
+		public ProgressBar progressBar;
+		public ProgressWebViewClient(final ProgressBar progressBar) {
+			this.progressBar = progressBar;
+			progressBar.setVisibility(View.GONE);
+		}
+		// Requests to ad URLs get an empty response
+		@Override
+		public WebResourceResponse shouldInterceptRequest(final WebView view, final String url) {
+			WebResourceResponse response;
+			if (AdUrlFilter.isAd(url)) {
+				Set<String> hosts = AdHosts.hosts;
+				ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream("".getBytes());
+				response = new WebResourceResponse("text/plain", "utf-8", byteArrayInputStream);
+			} else {
+				response = super.shouldInterceptRequest(view, url);
+			}
+			return response;
+		}
+		@Override
+		public void onPageFinished(final WebView view, final String url) {
+			progressBar.setVisibility(View.GONE);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					titleView.setText(view.getTitle().toString());
+					urlView.setText(view.getUrl().toString());
+				}
+			});
+
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+			view.loadUrl(url);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					titleView.setText(view.getTitle().toString());
+					urlView.setText(view.getUrl().toString());
+				}
+			});
+			return true;
+		}
+
+	}
+	public void showSaveDialog() {
+		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder( this);
+		final LayoutInflater inflater = LayoutInflater.from(this);
+		final View dialogView = inflater.inflate(R.layout.mcmv_enter_url_dialog, null);
+		dialogBuilder.setView( dialogView);
+		((EditText) dialogView.findViewById( R.id.entertitle_update)).setText(webView.getTitle().toString());
+
+		((EditText) dialogView.findViewById( R.id.enterurl_update)).setText(webView.getOriginalUrl().toString());
+		dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(final DialogInterface dialog, final int whichButton) {
+				dialog.dismiss();
+				final ProgressDialog dialog2=new ProgressDialog(MCMV_SreachengineActivity.this);
+				dialog2.setMessage("Please wait");
+				dialog2.show();
+				final File file=new File(MCMV_SreachengineActivity.this.file+"/");
+				StringBuilder titleBuilder = new StringBuilder();
+				try {
+					 titleBuilder.append( ((EditText) dialogView.findViewById( R.id.entertitle_update)).getText().toString().trim());
+				}catch (Exception e){
+					titleBuilder.append( webView.getTitle().toString().trim());
+				}
+				String title = titleBuilder.append(".mht").toString();
+				final File archive = new File(file, title);
+				if (!isInsideFolder(file, archive)) {
+					dialog2.dismiss();
+					Toast.makeText(context, "Invalid file name", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				webView.saveWebArchive(archive.getPath());
+				try {
+					handler=new Handler();
+					openCreationRunnable = new Runnable() {
+						@Override
+						public void run() {
+							dialog2.dismiss();
+							Toast.makeText(context, "Mht file created successfully", Toast.LENGTH_SHORT).show();
+							Intent i=new Intent(MCMV_SreachengineActivity.this, MCMV_MyCreation.class);
+							startActivity(i);
+						}
+					};
+				}catch (Exception e){}
+				try {
+					handler.postDelayed(openCreationRunnable,2000);
+				}catch (Exception e){}
+			}
+		});
+		dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(final DialogInterface dialog, final int whichButton) {
+				dialog.cancel();
+			}
+		});
+		final AlertDialog alertDialog = dialogBuilder.create();
+		alertDialog.show();
+	}
+	private static boolean isInsideFolder(final File base, final File target) {
+		try {
+			String basePath = base.getCanonicalPath();
+			String targetPath = target.getCanonicalPath();
+			return targetPath.startsWith(basePath + File.separator);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+	public static boolean isValidUrl(final CharSequence target) {
+		if (TextUtils.isEmpty(target)) {
+			return false;
+		}
+		boolean urlOk = android.util.Patterns.WEB_URL.matcher(target).matches();
+		if (!urlOk) {
+			String test = "" + target;
+			if (android.webkit.URLUtil.isNetworkUrl(test)) {
+				try {
+					new java.net.URL(test);
+					urlOk = true;
+				} catch (final Exception ignored) {
+
+				}
+			}
+		}
+		return urlOk;
+	}
+	public void Fabbuttonweb(final View v){
+		if (urlEditText.getText().toString().length() > 0) {
+			if (interstitialAd != null) {
+				interstitialAd.show(this);
+			} else {
+				showSaveDialog();
+			}
+		}else Toast.makeText( context, "Please enter url", Toast.LENGTH_SHORT).show();
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+			if (isValidUrl( v.getText().toString())) {
+				webView.getSettings().setJavaScriptEnabled(true);
+				webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+				webView.getSettings().setLoadsImagesAutomatically(true);
+				webView.loadUrl( v.getText().toString());
+				webView.getSettings().setSupportMultipleWindows(true);
+				webView.getSettings().setSupportZoom(true);
+			} else {
+				webView.getSettings().setJavaScriptEnabled(true);
+				webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+				webView.getSettings().setLoadsImagesAutomatically(true);
+				webView.loadUrl( "https://www.google.com/search?q=" + Uri.encode(v.getText().toString()));
+				webView.getSettings().setSupportMultipleWindows(true);
+				webView.getSettings().setSupportZoom(true);
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onPause() {
+		try {
+			handler.removeCallbacks(openCreationRunnable);
+		} catch (Exception e) {
+		}
+		super.onPause();
+	}
+
+
+}

@@ -1,0 +1,41 @@
+package com.lantedex.mhtfilecreator.mfvfc_activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.lantedex.mhtfilecreator.AppResourceIds;
+import com.nabinbhandari.android.permissions.Permissions;
+
+/**
+ * Opens MFVFC_FilesSelection. From API 29 this happens directly; below that it happens only after
+ * the activity's permission check passes.
+ */
+public final class FilesSelectionClickListener implements View.OnClickListener {
+
+    public final MFVFC_MainActivity activity;
+
+    public FilesSelectionClickListener(MFVFC_MainActivity mainActivity) {
+
+        this.activity =mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Storage permission is only requested below Android 10
+        if (Build.VERSION.SDK_INT >= 29) {
+            Intent intent = new Intent(activity, MFVFC_FilesSelection.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            activity.startActivity(intent);
+            try {
+                this.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
+            } catch (Exception e) {
+            }
+        } else {
+            // FilesSelectionPermissionHandler starts the activity only on grant, so a denial
+            // leaves the user on the main screen.
+            Permissions.check(activity, this.activity.permissions, this.activity.permissionMessage, this.activity.permissionOptions, new FilesSelectionPermissionHandler(this));
+        }
+    }
+}

@@ -1,0 +1,550 @@
+package com.lantedex.mhtfilecreator.mfvfc_activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dialogs.BackPressCallback;
+import dialogs.InterstitialLoadCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lantedex.mhtfilecreator.AppResourceIds;
+import com.lantedex.mhtfilecreator.mfvfc_adapters.MFVFC_FilesOutputAdapter;
+import com.lantedex.mhtfilecreator.mfvfc_common.FolderPathManager;
+import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_MHTUnpack;
+import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Utils;
+import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_UtilsFiles;
+import com.lantedex.mhtfilecreator.mfvfc_creator.MFVFC_BottomOptionLayout;
+import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_Attachment;
+import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_PDFModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+
+import javax.mail.MessagingException;
+
+@TargetApi(5)
+public class MFVFC_MyCreation extends AppCompatActivity implements MFVFC_BottomOptionLayout.CustomInterface {
+    public final String tag;
+    public String sizeErrorMessage;
+    /**
+     * These flags are static, so they are shared by every instance; onResume resets them.
+     */
+    public static boolean selectionMode;
+    public static int listMode;
+    public String fileSize, folderPath;
+    public ImageView selectButton, selectAllButton, cancelAllButton, deleteAllButton, backButton;
+    public MFVFC_MyCreation context;
+    public MFVFC_BottomOptionLayout bottomOptionLayout;
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView, mainActionBar, tempActionBar;
+    public ProgressBar progressBar;
+    public InterstitialAd interstitialAd;
+    public ArrayList pdfFiles = new ArrayList<>();
+    public final Boolean falseFlag, falseFlagAlias;
+    public final CreationDeleteListener itemListener;
+    public boolean selected;
+    public final com.google.android.material.internal.w_2 selectionListener = new com.google.android.material.internal.w_2(this, 3);
+    public Uri fileUri;
+
+    public MFVFC_MyCreation() {
+        this.tag = "MFVFC_MyCreation";
+        this.selected = false;
+        this.itemListener = new CreationDeleteListener(this);
+        this.falseFlag = Boolean.FALSE;
+        this.falseFlagAlias = this.falseFlag;
+    }
+
+    /**
+     * An existing file is truncated. The text is encoded with the platform default charset.
+     */
+    public static void fileWrite(String path, String content_in) throws IOException {
+        FileOutputStream fileOutputStream = new FileOutputStream(path);
+        fileOutputStream.write(content_in.getBytes());
+        fileOutputStream.close();
+    }
+
+    private static boolean isInsideDir(String dir, String path) throws IOException {
+        String base = new File(dir).getCanonicalPath();
+        String target = new File(path).getCanonicalPath();
+        // The separator is appended before the prefix test, so a base of /data/x matches
+        // /data/x/a.html but not /data/xy/a.html. Canonical paths resolve ".." and symlinks first,
+        // so an attachment named "../a.html" is judged by where it really lands.
+        return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+    }
+
+    @Override
+    public void callbackMethod(String callbackMethod) {
+    Log.i(this.tag, "callbackMethod " + callbackMethod);
+    this.folderPath = FolderPathManager.getFolderPath(this, getResources().getString(AppResourceIds.string.folderName));
+    if (this.pdfFiles.size() != 0) {
+    this.pdfFiles.clear();
+    }
+    this.pdfFiles = new ArrayList<>();
+    new LoadWordData().execute(new Void[0]);
+    Log.i(this.tag, "callbackMethod 121321");
+    }
+
+    /**
+     * item is a name relative to the current folder. A failed delete is neither reported nor
+     * retried.
+     */
+    public void deleteFromExternalStorage(String item) {
+        try {
+            this.folderPath = FolderPathManager.getFolderPath(this, getResources().getString(AppResourceIds.string.folderName));
+            File file = new File(this.folderPath, item);
+            if (file.exists()) {
+                file.delete();
+            }
+        } catch (Exception e) {
+            Log.e("App", "Exception while deleting file " + e.getMessage());
+        }
+    }
+
+    /**
+     * The returned path ends with a separator so a file name can be appended directly. mkdir
+     * creates only the last level, whose parent is the app's internal files directory.
+     */
+    public final String getMhtDir(Boolean isLegacy) {
+        String dirName = isLegacy.booleanValue() ? "MHTDroidLegacy" : "MHTDroid";
+        String outputPathName = getFilesDir() + File.separator + dirName + File.separator;
+        File outputDir = new File(outputPathName);
+        if (!outputDir.exists()) {
+            outputDir.mkdir();
+        }
+        return outputPathName;
+    }
+
+    public final String getMhtRecentFilesDir() {
+        String outputPathName = getFilesDir() + File.separator + "MHTRecentsDir" + File.separator;
+            File checkFile = new File(outputPathName);
+            Log.i("LoadFilesActivity123", " getMhtRecentFilesDir 123 " + checkFile.exists());
+        if (!checkFile.exists()) {
+            checkFile.mkdir();
+        }
+        return outputPathName;
+    }
+
+    /**
+     * mhtName is appended as is, so it must be a single path segment for mkdir to succeed.
+     */
+    public String getMhtContentsDir(String mhtName) {
+        String path = getMhtDir(false) + mhtName + File.separator;
+        File file = new File(path);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        return path;
+    }
+
+    /**
+     * Copies the content behind the URI into the MHT directory and returns the new path. It
+     * returns null when no extension can be found from either the URI or the source file.
+     */
+    public String getPathFromUri(Uri uri, Boolean isLegacy, String Name) {
+        String filePath = MFVFC_UtilsFiles.getFilePathByURI(this, uri);
+        String fileExtension = null;
+        String fileName = null;
+        if (MFVFC_Utils.isNullOrEmpty((String)filePath)) {
+            // Without a direct path, take the display name or else the last segment of the URI path
+            Cursor cursor;
+            try {
+                // A URI with no scheme throws here. The Throwable handler leaves the extension
+                // null, so the source file path is tried next.
+                if (uri.getScheme().equals("content") && (cursor = getContentResolver().query(uri, null, null, null, null)) != null ) {
+                    if (cursor.moveToFirst()) {
+                        // getColumnIndex returns -1 when the column is absent, and getString(-1)
+                        // throws. That throw lands in the same handler.
+                        fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                    }
+                }
+                if (fileName == null) {
+                    String path = uri.getPath();
+                    fileName = path;
+                    // 47 is '/', so a path with no slash is used whole as the name.
+                    int cut = path.lastIndexOf(47);
+                    if (cut != -1) {
+                        fileName = fileName.substring(cut + 1);
+                    }
+                }
+                try {
+                    if (!MFVFC_Utils.isNullOrEmpty(fileName)) {
+                        fileExtension = MFVFC_UtilsFiles.getFileExtention(new File(fileName));
+                    }
+                    if (MFVFC_Utils.isNullOrEmpty(fileName)) {
+                        MFVFC_UtilsFiles.getFileNameWithoutExtention(new File(fileName));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    MFVFC_Utils.isNullOrEmpty((String)filePath);
+                    MFVFC_Utils.isNullOrEmpty((String)fileExtension);
+                    MFVFC_Utils.isNullOrEmpty((String)fileExtension);
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+                MFVFC_Utils.isNullOrEmpty((String)filePath);
+                MFVFC_Utils.isNullOrEmpty((String)fileExtension);
+                MFVFC_Utils.isNullOrEmpty((String)fileExtension);
+                fileExtension = null;
+            }
+        } else {
+            fileExtension = null;
+        }
+        File srcFile = null;
+        try {
+            if (!MFVFC_Utils.isNullOrEmpty(filePath)) {
+                srcFile = new File(filePath);
+            }
+            if (MFVFC_Utils.isNullOrEmpty(fileExtension)) {
+                fileExtension = MFVFC_UtilsFiles.getFileExtention(srcFile);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            MFVFC_Utils.isNullOrEmpty(fileExtension);
+            srcFile = null;
+        }
+        if (MFVFC_Utils.isNullOrEmpty(fileExtension)) {
+            return null;
+        }
+        try {
+            String str = MFVFC_UtilsFiles.getFileNameWithoutExtention(new File(Name));
+            Log.e("MyFileNAME", " newname " + str);
+            fileName = getMhtDir(isLegacy) + str + "." + fileExtension;
+        } catch (Exception e) {
+            Log.e("MyFileNAME", " str " + ((String)null));
+            // If deriving a name from Name fails, a timestamped name keeps the destination unique
+            // per millisecond.
+            fileName = getMhtDir(isLegacy) + "file " + System.currentTimeMillis() + "." + fileExtension;
+        }
+        if (srcFile == null || !srcFile.exists()) {
+            // No readable source file: copy the content through the content resolver
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
+            try {
+                inputStream = getContentResolver().openInputStream(uri);
+                if (inputStream != null) {
+                    try {
+                        outputStream = new FileOutputStream(new File(fileName));
+                    } catch (Exception openException) {
+                        openException.printStackTrace();
+                        // On open or copy failure the path is still returned, so callers cannot
+                        // take the returned path as proof that a complete file exists.
+                        return fileName;
+                    }
+                    try {
+                        byte[] buf = new byte[4096];
+                        while (true) {
+                            int n = inputStream.read(buf);
+                            if (n == -1) {
+                                break;
+                            }
+                            outputStream.write(buf, 0, n);
+                        }
+                        outputStream.flush();
+                    } catch (Exception copyException) {
+                        copyException.printStackTrace();
+                        return fileName;
+                    } catch (Throwable th) {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
+                        throw th;
+                    }
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception closeException) {
+                        closeException.printStackTrace();
+                    }
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return fileName;
+        }
+        MFVFC_UtilsFiles.copyFile(new File(filePath), new File(fileName));
+        return fileName;
+    }
+
+    public class LoadWordData extends AsyncTask<Void, Void, Boolean> {
+        @Override
+        public void onPreExecute() {
+            progressBar.setVisibility(View.VISIBLE);
+            // Pending delete selections from the previous listing are dropped so they cannot refer
+            // to entries that are about to be rebuilt.
+            if (MFVFC_Utils.DeleteSelect.size() != 0) {
+                MFVFC_Utils.DeleteSelect.clear();
+            }
+            super.onPreExecute();
+        }
+
+        @Override
+        public Boolean doInBackground(Void... params) {
+            File fileDir = new File(folderPath);
+            getfile(fileDir);
+            // The result is always null, and onPostExecute decides only from the size of pdfFiles.
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Boolean result) {
+            if (pdfFiles.size() == 0) {
+                progressBar.setVisibility(View.GONE);
+                selectButton.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                // Sorting then reversing gives the reverse of the model's natural order. The list
+                // elements must be Comparable, or the sort throws.
+                Collections.sort(pdfFiles);
+                Collections.reverse(pdfFiles);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
+                MFVFC_FilesOutputAdapter filesOutputAdapter = new MFVFC_FilesOutputAdapter(
+                        context, selectionMode, listMode, pdfFiles, itemListener, 
+                        selectionListener, new LoadResultCallback(this));
+                recyclerView.setAdapter(filesOutputAdapter);
+            }
+            super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Appends to pdfFiles and never resets it, so callers must clear the list before a fresh scan.
+     * Subdirectories are scanned recursively. Only names ending in ".mht" are kept, and the match
+     * is case-sensitive. Any exception stops the scan and returns the entries found so far.
+     */
+    public ArrayList<MFVFC_PDFModel> getfile(File dir) {
+        try {
+            MFVFC_PDFModel pdfModel;
+            // listFiles() returns null for a non-directory or on an I/O error, which yields no
+            // entries instead of failing.
+            File[] listFile = dir.listFiles();
+            if (listFile != null && listFile.length > 0) {
+                Log.i(this.tag, "listFile.length " + listFile.length);
+                for (int i = 0; i < listFile.length; i++) {
+                    if (listFile[i].isDirectory()) {
+                        // The model built for a directory is never added to the list; only its
+                        // contents are collected.
+                        pdfModel = new MFVFC_PDFModel();
+                        pdfModel.setPdffile(listFile[i]);
+                        Log.i(this.tag, "getName() ifff " + listFile[i].getName());
+                        getfile(listFile[i]);
+                    } else {
+                        pdfModel = new MFVFC_PDFModel();
+                        if (listFile[i].getName().endsWith(".mht")) {
+                            pdfModel.setPdffile(listFile[i]);
+                            pdfModel.setPdfname(listFile[i].getName());
+                            Log.i(this.tag, "getName() " + listFile[i].getAbsoluteFile());
+                            Log.i(this.tag, "getName() " + listFile[i].getName());
+                            Date lastModDate = new Date(listFile[i].lastModified());
+                            // "hh" with "a" gives a 12-hour clock with an AM/PM marker, formatted
+                            // in the default locale.
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yy  hh:mm a");
+                            pdfModel.setDate(simpleDateFormat.format(lastModDate));
+                            // The field is overwritten for every file, so afterwards it holds only
+                            // the size of the last file listed.
+                            this.fileSize = Formatter.formatShortFileSize(this, listFile[i].length());
+                            pdfModel.setDatemodify(lastModDate);
+                            pdfModel.setSize(this.fileSize);
+                            // Every new entry starts with the activity's current selection flag,
+                            // which onResume resets to false.
+                            pdfModel.setSelected(selected);
+                            this.pdfFiles.add(pdfModel);
+                        }
+                    }
+                }
+            }
+            return this.pdfFiles;
+        } catch (Exception e) {
+            return this.pdfFiles;
+        }
+    }
+
+    public void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(AppResourceIds.string.interstitial_id), adRequest, new InterstitialLoadCallback(this, 2));
+    }
+
+    @Override
+    @SuppressLint("InvalidWakeLockTag")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResourceIds.layout.mfvfc_lay_my_pdf_list);
+        loadAd();
+        Window window = getWindow();
+        // The status bar colour takes effect only when the window draws system bar backgrounds and
+        // the translucent status flag is cleared.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(getResources().getColor(AppResourceIds.color.statusbarcl));
+        this.context = this;
+        this.bottomOptionLayout = new MFVFC_BottomOptionLayout(new MFVFC_MyCreation());
+        // folderPath must be set here, because the load started in onResume reads it on the
+        // background thread.
+        this.folderPath = FolderPathManager.getFolderPath(this, getResources().getString(AppResourceIds.string.folderName));
+        this.selectButton = (ImageView) findViewById(AppResourceIds.id.select);
+        this.selectAllButton = (ImageView) findViewById(AppResourceIds.id.selectAll);
+        this.deleteAllButton = (ImageView) findViewById(AppResourceIds.id.DeleteAll);
+        this.cancelAllButton = (ImageView) findViewById(AppResourceIds.id.cancelAll);
+        this.recyclerView = (RecyclerView) findViewById(AppResourceIds.id.listview);
+        this.emptyView = (LinearLayout) findViewById(AppResourceIds.id.tv_msg);
+        this.mainActionBar = (LinearLayout) findViewById(AppResourceIds.id.mainActionbar);
+        this.tempActionBar = (LinearLayout) findViewById(AppResourceIds.id.tempActionbar);
+        this.progressBar = (ProgressBar) findViewById(AppResourceIds.id.progressbar);
+        this.backButton = (ImageView) findViewById(AppResourceIds.id.back_button);
+        ((Button) findViewById(AppResourceIds.id.create_btn)).setOnClickListener(new MyCreationActionListener(this, 0));
+        this.backButton.setOnClickListener(new MyCreationActionListener(this, 1));
+        this.selectButton.setOnClickListener(new SelectClickListener(this));
+        this.cancelAllButton.setOnClickListener(new CancelClickListener(this));
+        this.deleteAllButton.setOnClickListener(new MyCreationActionListener(this, 2));
+        this.selectAllButton.setOnClickListener(new SelectAllClickListener(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // Selection state is reset and the folder rescanned on every return to the screen, so
+        // files changed elsewhere show up.
+        super.onResume();
+        Log.i(this.tag, " onResume() ");
+        this.tempActionBar.setVisibility(View.GONE);
+        this.mainActionBar.setVisibility(View.VISIBLE);
+        selectionMode = false;
+        this.selected = false;
+        listMode = 0;
+        // getfile appends, so without this clear every resume would duplicate the list.
+        if (this.pdfFiles.size() != 0) {
+            this.pdfFiles.clear();
+        }
+        new LoadWordData().execute(new Void[0]);
+    }
+
+    public void openMhtFile(Uri mhtUri, String mhtContentsDir) {
+        try {
+            int mhtSize = 0;
+            InputStream inputStream = getContentResolver().openInputStream(mhtUri);
+            if (inputStream != null) {
+                try {
+                    mhtSize = inputStream.available();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    inputStream.close();
+                }
+            }
+            // Files larger than 30 MB are not unpacked
+            if (mhtSize <= 0 || ((mhtSize / 1024) / 1024) <= 30) {
+                Collection<MFVFC_Attachment> attachmentList = MFVFC_MHTUnpack.unpack(inputStream);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException closeException) {
+                        closeException.printStackTrace();
+                    }
+                }
+                if (attachmentList != null) {
+                    try {
+                        for (MFVFC_Attachment attachment : attachmentList) {
+                            if (attachment != null) {
+                                String mhtFilePath = null;
+                                String attachmentFileName = attachment.getFileName();
+                                if (MFVFC_Utils.isNullOrEmpty(attachmentFileName)) {
+                                    // Nameless parts share fixed names, so a later nameless part
+                                    // of the same kind overwrites the earlier file in the contents
+                                    // directory.
+                                    if (attachment.getMimeType().equals("application/octet-stream")) {
+                                        mhtFilePath = mhtContentsDir + "bogus.html";
+                                    } else {
+                                        mhtFilePath = mhtContentsDir + "index.html";
+                                    }
+                                } else {
+                                    mhtFilePath = mhtContentsDir + attachmentFileName;
+                                }
+                                try {
+                                    // Attachments whose name resolves outside the contents
+                                    // directory are skipped silently and are not reported to the
+                                    // caller.
+                                    if (isInsideDir(mhtContentsDir, mhtFilePath)) {
+                                        attachment.saveFile(mhtFilePath);
+                                    }
+                                } catch (Exception saveException) {
+                                    saveException.printStackTrace();
+                                }
+                            }
+                        }
+                    } catch (MessagingException messagingException) {
+                        messagingException.printStackTrace();
+                    }
+                }
+            } else {
+                this.sizeErrorMessage = getString(AppResourceIds.string.mhtSizeError);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException closeException) {
+                        closeException.printStackTrace();
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public void startManagingCursor(Cursor c) {
+        if (c == null) {
+            try {
+                c = new MatrixCursor(new String[]{"_id"});
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.startManagingCursor(c);
+    }
+}

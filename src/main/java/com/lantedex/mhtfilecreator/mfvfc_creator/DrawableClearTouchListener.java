@@ -1,0 +1,26 @@
+package com.lantedex.mhtfilecreator.mfvfc_creator;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Clears the rename field when the right-hand compound drawable is tapped.
+ */
+public final class DrawableClearTouchListener implements View.OnTouchListener {
+    public final MFVFC_BottomOptionLayout.FileRenameDialog_Ring dialog;
+
+    public DrawableClearTouchListener(MFVFC_BottomOptionLayout.FileRenameDialog_Ring fileRenameDialog) {
+        this.dialog = fileRenameDialog;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Clears the text when the touch is released over the right-hand compound drawable
+        if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= this.dialog.nameEdit.getRight() - this.dialog.nameEdit.getCompoundDrawables()[2].getBounds().width()) {
+            this.dialog.nameEdit.getText().clear();
+            return true;
+        }
+        // Touches elsewhere are not consumed, so normal editing still works.
+        return false;
+    }
+}
