@@ -27,22 +27,22 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lantedex.mhtfilecreator.R;
-import com.lantedex.mhtfilecreator.mcmv_activity.MCMV_MyCreation;
+import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_MyCreation;
 
-import adblock.AdHosts;
-import adblock.HostsLoaderTask;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.monstertechno.adblocker.util.AdBlocker;
+
 import adcallbacks.InterstitialLoadCallback;
-import adfilter.AdUrlFilter;
-import adrequest.AdRequestData;
-import ads.Interstitial;
-import base.BaseActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
-public class MCMV_SreachengineActivity extends BaseActivity implements TextView.OnEditorActionListener {
+public class MCMV_SreachengineActivity extends AppCompatActivity implements TextView.OnEditorActionListener {
 	public Context context;
 	public WebView webView;
 	public EditText urlEditText;
@@ -53,18 +53,18 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 	public Runnable openCreationRunnable;
 	public Handler handler;
 	public String name = "empty";
-	public Interstitial interstitialAd;
+	public InterstitialAd interstitialAd;
 	public String TAG = "MCMV_SreachengineActivity";
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate( savedInstanceState);
-		setContentView( R.layout.mcmv_activity_sreachengine);
+		setContentView( R.layout.mfvfc_activity_sreachengine);
 		context = this;
 
 		// Load interstitial ad
-		AdRequestData.Builder builder = new AdRequestData.Builder();
-		final AdRequestData adRequest = new AdRequestData(builder);
-		Interstitial.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialLoadCallback(this));
+		AdRequest.Builder builder = new AdRequest.Builder();
+		final AdRequest adRequest = new AdRequest(builder);
+		InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialLoadCallback(this));
 
 
 
@@ -112,8 +112,8 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 			}
 		});
 		progressBar = (ProgressBar) findViewById( R.id.progressbar);
-		Set<String> hosts = AdHosts.hosts;
-		new HostsLoaderTask(this).execute();
+		Set<String> hosts = AdBlocker.AD_HOSTS;
+		new AdBlocker.HostsLoaderTask(this).execute();
 		WebSettings mSettings = webView.getSettings();
 		mSettings.setJavaScriptEnabled( true);
 		webView.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
@@ -158,7 +158,7 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
-			BackPressHandler.onBackPressed();
+			super.onBackPressed();
 		}
 	}
 	public class ProgressWebViewClient extends WebViewClient {
@@ -171,8 +171,8 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 		@Override
 		public WebResourceResponse shouldInterceptRequest(final WebView view, final String url) {
 			WebResourceResponse response;
-			if (AdUrlFilter.isAd(url)) {
-				Set<String> hosts = AdHosts.hosts;
+			if (AdBlocker.isAd(url)) {
+				Set<String> hosts = AdBlocker.AD_HOSTS;
 				ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream("".getBytes());
 				response = new WebResourceResponse("text/plain", "utf-8", byteArrayInputStream);
 			} else {
@@ -210,7 +210,7 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 	public void showSaveDialog() {
 		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder( this);
 		final LayoutInflater inflater = LayoutInflater.from(this);
-		final View dialogView = inflater.inflate(R.layout.mcmv_enter_url_dialog, null);
+		final View dialogView = inflater.inflate(R.layout.mfvfc_enter_url_dialog, null);
 		dialogBuilder.setView( dialogView);
 		((EditText) dialogView.findViewById( R.id.entertitle_update)).setText(webView.getTitle().toString());
 
@@ -244,7 +244,7 @@ public class MCMV_SreachengineActivity extends BaseActivity implements TextView.
 						public void run() {
 							dialog2.dismiss();
 							Toast.makeText(context, "Mht file created successfully", Toast.LENGTH_SHORT).show();
-							Intent i=new Intent(MCMV_SreachengineActivity.this, MCMV_MyCreation.class);
+							Intent i=new Intent(MCMV_SreachengineActivity.this, MFVFC_MyCreation.class);
 							startActivity(i);
 						}
 					};

@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantedex.mhtfilecreator.R;
-import com.lantedex.mhtfilecreator.mcmv_activity.MCMV_SplashActivity;
+import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_SplashActivity;
 
-import intro.IntroActivityBase;
-import intro.IntroSlideFragment;
-import prefs.IntroPrefs;
+import com.github.paolorotolo.appintro.AppIntro;
+import com.github.paolorotolo.appintro.AppIntroFragment;
+import com.lantedex.mhtfilecreator.mfvfc_intro.MFVFC_Intro_Prefrences;
 
-public class MCMV_Intro_Activity extends IntroActivityBase {
+public class MCMV_Intro_Activity extends AppIntro {
     public String introType = "a2";
 
     @Override
     public void init(final Bundle savedInstanceState) {
-        if (IntroPrefs.preferences == null) {
-            IntroPrefs.preferences = getSharedPreferences( "MCMV_Intro_Prefrences", MODE_PRIVATE);
+        if (MFVFC_Intro_Prefrences.prefs == null) {
+            MFVFC_Intro_Prefrences.prefs = getSharedPreferences( "MCMV_Intro_Prefrences", MODE_PRIVATE);
         }
 
 
@@ -31,21 +31,21 @@ public class MCMV_Intro_Activity extends IntroActivityBase {
         }
 
 
-        if (IntroPrefs.preferences.getBoolean( "check", false))
-        {      SharedPreferences.Editor edt5 = IntroPrefs.preferences.edit();
+        if (MFVFC_Intro_Prefrences.prefs.getBoolean( "check", false))
+        {      SharedPreferences.Editor edt5 = MFVFC_Intro_Prefrences.prefs.edit();
             edt5.putBoolean("check", true);
             edt5.commit();
-        startActivity(new Intent(MCMV_Intro_Activity.this, MCMV_SplashActivity.class));
+        startActivity(new Intent(MCMV_Intro_Activity.this, MFVFC_SplashActivity.class));
         finish();
-        }else {   SharedPreferences.Editor edt5 = IntroPrefs.preferences.edit();
+        }else {   SharedPreferences.Editor edt5 = MFVFC_Intro_Prefrences.prefs.edit();
             edt5.putBoolean("check", true);
             edt5.commit();}
 
 
-        addSlide(IntroSlideFragment.newInstance("Open Browsers", "Tap on Browser Menu", R.drawable.demo1, -1));
-        addSlide(IntroSlideFragment.newInstance("And Select Share Button ", "Tap on Share", R.drawable.demo2, -1));
-        addSlide(IntroSlideFragment.newInstance("", "Save Mht File ", R.drawable.demo3, -1));
-        addSlide(IntroSlideFragment.newInstance("", "Congratulations!", R.drawable.demo4, -1));
+        addSlide(AppIntroFragment.newInstance("Open Browsers", "Tap on Browser Menu", R.drawable.demo1, -1));
+        addSlide(AppIntroFragment.newInstance("And Select Share Button ", "Tap on Share", R.drawable.demo2, -1));
+        addSlide(AppIntroFragment.newInstance("", "Save Mht File ", R.drawable.demo3, -1));
+        addSlide(AppIntroFragment.newInstance("", "Congratulations!", R.drawable.demo4, -1));
 
         skipButtonEnabled=true;
         skipButton.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class MCMV_Intro_Activity extends IntroActivityBase {
         if (introType.equals("a1")) {
             finish();
         } else {
-            startActivity( new Intent( MCMV_Intro_Activity.this, MCMV_SplashActivity.class));
+            startActivity( new Intent( MCMV_Intro_Activity.this, MFVFC_SplashActivity.class));
             finish();
         }
 
@@ -74,7 +74,7 @@ public class MCMV_Intro_Activity extends IntroActivityBase {
         if (introType.equals("a1")) {
             finish();
         } else {
-            startActivity( new Intent( MCMV_Intro_Activity.this, MCMV_SplashActivity.class));
+            startActivity( new Intent( MCMV_Intro_Activity.this, MFVFC_SplashActivity.class));
             finish();
         }
     }

@@ -43,7 +43,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 }
 
-                mainActivity.drawerLayout.closeDrawer(GravityCompat.END);
+                mainActivity.drawerLayout.closeDrawer(GravityCompat.START);
 
                 return;
 

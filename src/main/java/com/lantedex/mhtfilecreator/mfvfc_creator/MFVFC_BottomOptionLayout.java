@@ -23,13 +23,17 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.lantedex.mhtfilecreator.R_2;
+import com.lantedex.mhtfilecreator.AppResourceIds;
 import com.lantedex.mhtfilecreator.mfvfc_common.FolderPathManager;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_DeleteCliclListner;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Sharefilepath;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import dialogs.BottomSheetDismissCallback;
+import dialogs.DismissClickListener;
+import dialogs.ShareOrDeleteClickListener;
 
 /**
  * The only constructor takes a callback, so the ValidFragment lint check is suppressed.
@@ -60,13 +64,13 @@ import java.util.ArrayList;
 
     public MFVFC_DeleteCliclListner deleteListener;
 
-    public final CallbackHolder.BottomSheetStateCallback sheetCallback;
+    public final BottomSheetDismissCallback sheetCallback;
 
     public final CustomInterface callback;
 
     public MFVFC_BottomOptionLayout(CustomInterface callback) {
 
-        sheetCallback = new CallbackHolder.BottomSheetStateCallback(this);
+        sheetCallback = new BottomSheetDismissCallback(this);
         this.callback = callback;
 
     }
@@ -88,9 +92,9 @@ import java.util.ArrayList;
         AlertDialog d = new AlertDialog.Builder(getActivity())
                 .setMessage("Do you want to delete this file?")
                 //set positive button
-                .setPositiveButton("Delete", new CallbackHolder.ShareOrDeleteClickListener(this, 0, name))
+                .setPositiveButton("Delete", new ShareOrDeleteClickListener(this, 0, name))
                 //set negative button
-                .setNegativeButton("cancel", new CallbackHolder.DismissClickListener(0))
+                .setNegativeButton("cancel", new DismissClickListener(0))
                 .create();
 
         d.show();
@@ -99,8 +103,8 @@ import java.util.ArrayList;
         Button pb = d.getButton(DialogInterface.BUTTON_NEGATIVE);
         Button nb = d.getButton(DialogInterface.BUTTON_POSITIVE);
 
-        pb.setTextColor(getResources().getColor(R_2.color.colorPrimary));
-        nb.setTextColor(getResources().getColor(R_2.color.colorPrimary));
+        pb.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
+        nb.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
     }
 
 
@@ -109,7 +113,7 @@ import java.util.ArrayList;
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R_2.id.share) {
+        if (v.getId() == AppResourceIds.id.share) {
             try {
                 sharepdf(fpath);
                 // Dismissal runs only if sharing did not throw; on an exception the sheet stays
@@ -119,7 +123,7 @@ import java.util.ArrayList;
             } catch (Exception e) {
                 Log.e("BottomOptionLayout", "Exception: " + e.getMessage());
             }
-        } else if (v.getId() == R_2.id.rename) {
+        } else if (v.getId() == AppResourceIds.id.rename) {
             try {
                 String name = fName;
                 // This local shadows the static field of the same name.
@@ -131,7 +135,7 @@ import java.util.ArrayList;
             } catch (Exception e) {
                 Log.e("BottomOptionLayout", "Exception: " + e.getMessage());
             }
-        } else if (v.getId() == R_2.id.delete) {
+        } else if (v.getId() == AppResourceIds.id.delete) {
             try {
 
                 showDeleteConfirm(fName);
@@ -148,14 +152,14 @@ import java.util.ArrayList;
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(getContext(), R_2.layout.mfvfc_fragment_bottom_option, null);
+        View contentView = View.inflate(getContext(), AppResourceIds.layout.mfvfc_fragment_bottom_option, null);
         dialog.setContentView(contentView);
 
-        folderPath = FolderPathManager.getFolderPath(getContext(), getResources().getString(R_2.string.folderName)) + "/";
+        folderPath = FolderPathManager.getFolderPath(getContext(), getResources().getString(AppResourceIds.string.folderName)) + "/";
 
-        shareLayout = (RelativeLayout) contentView.findViewById(R_2.id.share);
-        renameLayout = (RelativeLayout) contentView.findViewById(R_2.id.rename);
-        deleteLayout = (RelativeLayout) contentView.findViewById(R_2.id.delete);
+        shareLayout = (RelativeLayout) contentView.findViewById(AppResourceIds.id.share);
+        renameLayout = (RelativeLayout) contentView.findViewById(AppResourceIds.id.rename);
+        deleteLayout = (RelativeLayout) contentView.findViewById(AppResourceIds.id.delete);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int hight = displaymetrics.heightPixels;
@@ -221,7 +225,7 @@ import java.util.ArrayList;
         shareIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         shareIntent.putExtra(Intent.EXTRA_STREAM, files);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R_2.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(AppResourceIds.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this site\n\n" + "txt" + "\n\n");
         // This replaces the EXTRA_TEXT above, so only the store link is sent.
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Make more pics with app link \n" + " https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
@@ -255,6 +259,7 @@ import java.util.ArrayList;
      * As an inner class it reads the outer statics, such as fName.
      */
     public class FileRenameDialog_Ring extends Dialog {
+        public final MFVFC_BottomOptionLayout owner = MFVFC_BottomOptionLayout.this;
         public final String filePath;
         public final EditText nameEdit;
 
@@ -270,12 +275,12 @@ import java.util.ArrayList;
 
       /* Creates the necessary components for the dialog */
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            setContentView(R_2.layout.mfvfc_file_rename);
+            setContentView(AppResourceIds.layout.mfvfc_file_rename);
 
-            TextView textView = (TextView) findViewById(R_2.id.txt_display_title);
+            TextView textView = (TextView) findViewById(AppResourceIds.id.txt_display_title);
             // The title shows the full name with its extension, from the static fName.
             textView.setText(fName);
-            nameEdit = (EditText) findViewById(R_2.id.filename);
+            nameEdit = (EditText) findViewById(AppResourceIds.id.filename);
             // The extension is cut off, e.g. "page.mht" becomes "page". A name without a dot makes
             // substring throw. onClick catches that, so no dialog appears.
             nameEdit.setText(oldName.substring(0, oldName.lastIndexOf(".")));
@@ -283,9 +288,9 @@ import java.util.ArrayList;
             nameEdit.setOnTouchListener(new DrawableClearTouchListener(this));
             nameEdit.setOnFocusChangeListener(new EmptyFocusChangeListener());
 
-            Button save = (Button) findViewById(R_2.id.save);
+            Button save = (Button) findViewById(AppResourceIds.id.save);
             save.setOnClickListener(saveListener);
-            Button cancel = (Button) findViewById(R_2.id.cancel);
+            Button cancel = (Button) findViewById(AppResourceIds.id.cancel);
             cancel.setOnClickListener(cancelListener);
 
         }

@@ -1,6 +1,6 @@
 package com.lantedex.mhtfilecreator.mfvfc_creator;
 
-import tasks.DelayedDismissRunnable;
+import runnables.DelayedDismissRunnable;
 
 import dialogs.BackPressCallback;
 import dialogs.InterstitialLoadCallback;
