@@ -35,6 +35,7 @@ public class MFVFC_WebViewActivityNew extends AppCompatActivity {
     public final String tag = "MFVFC_WebViewActivityNew";
     public InterstitialAd interstitialAd;
     public WebView webView;
+    /** What print prints once the interstitial closes. */
     public WebView pageToPrint;
     public TextView filename, urltv;
     /** Whether the print button, rather than back, showed the interstitial. */
@@ -46,6 +47,7 @@ public class MFVFC_WebViewActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppResourceIds.layout.mfvfc_web_view_new);
         webView = findViewById(AppResourceIds.id.webview);
+        pageToPrint = webView;
         filename = findViewById(AppResourceIds.id.file_name);
         urltv = findViewById(AppResourceIds.id.urltxt);
         findViewById(AppResourceIds.id.printll).setOnClickListener(new WebViewToolbarClickListener(this, 0));

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 /**
  * The viewer's client. Mode 1 is the first load of a file: once it has rendered, its document is
  * handed to WebViewJavaScriptInterface, which shows it again as a page in mode 0. In every mode a
- * finished page updates the title and URL and becomes the page to print.
+ * finished page updates the title and URL.
  */
 public final class PageWebViewClient extends WebViewClient {
     public final MFVFC_WebViewActivityNew activity;
@@ -26,7 +26,6 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.pageToPrint = view;
         activity.runOnUiThread(new TitleUrlUpdater(this, view, mode));
         if (mode == 1) {
             view.loadUrl("javascript:window." + MFVFC_WebViewActivityNew.JS_INTERFACE

@@ -92,9 +92,18 @@ public class MFVFC_UtilsFiles {
     }
 
     /**
-     * A failed copy is only logged.
+     * A failed copy is only logged. A file copied onto itself, as when a recorded copy is opened
+     * again, is left as it is.
      */
     public static void copyFile(File src, File dst) {
+        try {
+            if (src.getCanonicalPath().equals(dst.getCanonicalPath())) {
+                return;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
             copy(in, out);
         } catch (IOException e) {
