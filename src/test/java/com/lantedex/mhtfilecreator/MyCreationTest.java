@@ -42,8 +42,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.Writer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,6 +129,43 @@ public class MyCreationTest {
         assertTrue(new File(model.dirPath, "logo.png").isFile());
         assertFalse(model.loadMhtToWebView);
         assertEquals(1, new File(creation.getMhtRecentFilesDir()).list().length);
+    }
+
+    /** MHT with an image part padded to about the size. */
+    private File bigCreation(String name, int megabytes) throws IOException {
+        File file = new File(folder, name);
+        try (Writer out = new BufferedWriter(new FileWriter(file))) {
+            out.write(MHT.substring(0, MHT.indexOf("iVBORw0KGgo=")));
+            char[] line = new char[76];
+            Arrays.fill(line, 'A');
+            for (long written = 0; written < megabytes * 1024L * 1024L; written += 78) {
+                out.write(line);
+                out.write("\r\n");
+            }
+            out.write("------=_Part_1--\r\n");
+        }
+        file.setLastModified(1_800_000_000_000L);
+        return file;
+    }
+
+    @Test
+    public void creationsOver10MbGoToTheParserAndOver30MbAreShownWhole() throws IOException {
+        bigCreation("big.mht", 11);
+        MFVFC_MyCreation creation = open();
+        item(creation, 0).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MFVFC_RecentFileModel model = (MFVFC_RecentFileModel) nextStarted(creation, MFVFC_WebViewActivityNew.class).getSerializableExtra("recentFileModel");
+        // Only the parser writes text behind a UTF-8 byte order mark.
+        assertEquals((byte) 0xEF, Files.readAllBytes(new File(model.pathOfHtmlFileToLoad).toPath())[0]);
+
+        new File(folder, "big.mht").delete();
+        bigCreation("huge.mht", 31);
+        MFVFC_MyCreation again = open();
+        item(again, 0).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        model = (MFVFC_RecentFileModel) nextStarted(again, MFVFC_WebViewActivityNew.class).getSerializableExtra("recentFileModel");
+        assertTrue(model.loadMhtToWebView);
+        assertEquals(0, new File(model.dirPath).list().length);
     }
 
     @Test
