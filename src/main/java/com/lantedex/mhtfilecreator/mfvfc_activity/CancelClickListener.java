@@ -14,9 +14,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MFVFC_MyCreation.selectionMode = false;
-        MFVFC_MyCreation.listMode = 0;
-        creation.selected = false;
-        creation.reloadList(View.GONE);
+        creation.reloadList(false, 0);
     }
 }

@@ -107,12 +107,15 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
 
 
     /**
-     * Shows the selection bar or, for any other visibility, the main bar, then reloads the list,
-     * whose entries follow selectionMode, listMode and selected.
+     * Reloads the list in selection mode, with the selection bar, or out of it, with the main bar;
+     * list mode 1 selects every entry.
      */
-    public void reloadList(int selectionBarVisibility) {
-        this.tempActionBar.setVisibility(selectionBarVisibility);
-        this.mainActionBar.setVisibility(selectionBarVisibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+    public void reloadList(boolean selectionMode, int listMode) {
+        MFVFC_MyCreation.selectionMode = selectionMode;
+        MFVFC_MyCreation.listMode = listMode;
+        this.selected = listMode == 1;
+        this.tempActionBar.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        this.mainActionBar.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
         this.pdfFiles.clear();
         new LoadWordData().execute();
     }

@@ -14,9 +14,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MFVFC_MyCreation.selectionMode = true;
-        MFVFC_MyCreation.listMode = 1;
-        creation.selected = true;
-        creation.reloadList(View.VISIBLE);
+        creation.reloadList(true, 1);
     }
 }

@@ -14,9 +14,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MFVFC_MyCreation.selectionMode = true;
-        MFVFC_MyCreation.listMode = 0;
-        creation.selected = false;
-        creation.reloadList(View.VISIBLE);
+        creation.reloadList(true, 0);
     }
 }
