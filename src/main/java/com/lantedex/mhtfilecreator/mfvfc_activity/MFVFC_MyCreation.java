@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.format.Formatter;
@@ -16,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,24 +26,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lantedex.mhtfilecreator.AppResourceIds;
 import com.lantedex.mhtfilecreator.mfvfc_adapters.MFVFC_FilesOutputAdapter;
 import com.lantedex.mhtfilecreator.mfvfc_common.FolderPathManager;
-import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_MHTUnpack;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Utils;
-import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_UtilsFiles;
 import com.lantedex.mhtfilecreator.mfvfc_creator.MFVFC_BottomOptionLayout;
-import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_Attachment;
 import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_PDFModel;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 
-import javax.mail.MessagingException;
 
 @TargetApi(5)
 public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_BottomOptionLayout.CustomInterface {
