@@ -24,8 +24,11 @@ public class AdBlocker {
     public static final String HOSTS_FILE = "adblock_hosts.txt";
     public static final Set<String> AD_HOSTS = Collections.synchronizedSet(new HashSet<>());
 
+    /** Loads the list once. */
     public static void init(Context context) {
-        new HostsLoaderTask(context).execute();
+        if (AD_HOSTS.isEmpty()) {
+            new HostsLoaderTask(context).execute();
+        }
     }
 
     public static boolean isAd(String url) {

@@ -43,7 +43,9 @@ public class MFVFC_MHTParser implements MFVFC_Constants {
             String boundary = getParameter(headers.get(CONTENT_TYPE), BOUNDARY);
             if (boundary == null) {
                 // Not multipart: the whole body is the one part.
-                savePart(headers, readBody(reader, null));
+                StringBuilder body = new StringBuilder();
+                readBody(reader, null, body);
+                savePart(headers, body.toString());
                 return;
             }
             String delimiter = "--" + boundary;
@@ -74,12 +76,6 @@ public class MFVFC_MHTParser implements MFVFC_Constants {
             }
         }
         return headers;
-    }
-
-    private static String readBody(BufferedReader reader, String delimiter) throws IOException {
-        StringBuilder body = new StringBuilder();
-        readBody(reader, delimiter, body);
-        return body.toString();
     }
 
     /**
