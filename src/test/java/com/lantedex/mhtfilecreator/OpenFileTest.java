@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_FilesSelection;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Jobs 11 to 13: open a picked file, the recorded files, and the viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +53,16 @@ public class OpenFileTest {
 
     /** Picks the file as the user does: the button, the picker, its answer. */
     private static MFVFC_RecentFileModel pick(MFVFC_FilesSelection selection, File file) {
+        return pick(selection, Uri.fromFile(file));
+    }
+
+    private static MFVFC_RecentFileModel pick(MFVFC_FilesSelection selection, Uri answer) {
         selection.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(selection).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals(4444, picker.requestCode);
         shadowOf(selection).getNextStartedActivity();
-        shadowOf(selection).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(selection).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(answer));
         return viewerModel(selection);
     }
 
@@ -78,10 +85,14 @@ public class OpenFileTest {
     public void pickedFileIsCopiedUnpackedRecordedAndShown() throws IOException {
         MFVFC_FilesSelection selection = selection();
         assertEquals(View.VISIBLE, selection.emptyView.getVisibility());
-        MFVFC_RecentFileModel model = pick(selection, picked("saved page.mht"));
+        // A real picker answers with a content:// Uri.
+        File file = writeMht(new File(selection.getExternalFilesDir(null), "saved page.mht"), MHT);
+        MFVFC_RecentFileModel model = pick(selection, FileProvider.getUriForFile(selection, "com.lantedex.mhtfilecreator.provider", file));
         assertEquals("saved page", model.mhtFileName);
         assertEquals(new File(selection.getMhtDir(false), "saved page.mht").getAbsolutePath(), model.mhtFilePath);
-        assertTrue(new File(model.pathOfHtmlFileToLoad).isFile());
+        assertFalse(model.loadMhtToWebView);
+        String page = new String(Files.readAllBytes(new File(model.pathOfHtmlFileToLoad).toPath()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Caf\u00e9"));
         String[] records = new File(selection.getRecentFilesDir()).list();
         assertEquals(1, records.length);
         assertEquals(model.timeStamp + ".json", records[0]);
