@@ -25,6 +25,7 @@ import com.lantedex.mhtfilecreator.mcmv_creator.MCMV_SreachengineActivity;
 import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_MyCreation;
 import com.lantedex.mhtfilecreator.mfvfc_common.FolderPathManager;
 import com.lantedex.mhtfilecreator.mfvfc_creator.MFVFC_SreachengineActivity;
+import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_PDFModel;
 import com.monstertechno.adblocker.util.AdBlocker;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 /** Jobs 5 and 6 on both search screens: browse, block ads, save the page as .mht. */
@@ -50,8 +52,9 @@ public class SearchEngineTest {
         static String savedTo;
 
         @Implementation
-        protected void saveWebArchive(String filename) {
+        protected void saveWebArchive(String filename) throws IOException {
             savedTo = filename;
+            TestSupport.writeMht(new File(filename), TestSupport.MHT);
         }
     }
 
@@ -123,12 +126,12 @@ public class SearchEngineTest {
         assertOpensMyCreationsAfterTwoSeconds(screen);
     }
 
-    private static void assertOpensMyCreationsAfterTwoSeconds(Activity screen) {
+    private static Intent assertOpensMyCreationsAfterTwoSeconds(Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(screen).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("Mht file created successfully", ShadowToast.getTextOfLatestToast());
-        nextStarted(screen, MFVFC_MyCreation.class);
+        return nextStarted(screen, MFVFC_MyCreation.class);
     }
 
     @Test
@@ -147,8 +150,13 @@ public class SearchEngineTest {
         ((EditText) dialog.findViewById(R.id.entertitle_update)).setText("Page");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new File(screen.file, "Page.mht").getPath(), SavingWebView.savedTo);
-        assertOpensMyCreationsAfterTwoSeconds(screen);
+        // Saved where My creations looks, and listed there.
+        String folder = FolderPathManager.getFolderPath(screen, screen.getString(R.string.folderName));
+        assertEquals(new File(folder, "Page.mht").getPath(), SavingWebView.savedTo);
+        MFVFC_MyCreation creation = Robolectric.buildActivity(MFVFC_MyCreation.class, assertOpensMyCreationsAfterTwoSeconds(screen)).setup().get();
+        waitFor(() -> creation.progressBar.getVisibility() == View.GONE);
+        assertEquals(1, creation.pdfFiles.size());
+        assertEquals("Page.mht", ((MFVFC_PDFModel) creation.pdfFiles.get(0)).pdfname);
 
         shadowOf(screen.webView).setCanGoBack(false);
         screen.getOnBackPressedDispatcher().onBackPressed();

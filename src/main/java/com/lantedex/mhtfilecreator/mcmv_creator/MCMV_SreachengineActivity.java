@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -28,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lantedex.mhtfilecreator.R;
 import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_MyCreation;
+import com.lantedex.mhtfilecreator.mfvfc_common.FolderPathManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,8 +80,8 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 			}
 		}
 
-		file = new File(Environment.getExternalStorageDirectory() + "/"
-				+ getResources().getString(R.string.folderName));//Creates app specific folder
+		file = new File(FolderPathManager.getFolderPath(this,
+				getResources().getString(R.string.folderName)));//Creates app specific folder
 		if (!file.exists()) {
 			file.mkdirs();
 		}
