@@ -59,6 +59,7 @@ public class MyCreationTest {
 
     @Before
     public void creations() throws IOException {
+        TestSupport.forgetFileProviderRoots();
         MFVFC_Utils.DeleteSelect.clear();
         folder = new File(FolderPathManager.getFolderPath(RuntimeEnvironment.getApplication(), "MHTFileCreator"));
         writeMht(new File(folder, "old.mht"), MHT).setLastModified(1_000_000_000_000L);

@@ -29,6 +29,7 @@ import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_RecentActivity;
 import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_WebViewActivityNew;
 import com.lantedex.mhtfilecreator.mfvfc_model.MFVFC_RecentFileModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +80,11 @@ public class OpenFileTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Before
+    public void freshProviderRoots() {
+        TestSupport.forgetFileProviderRoots();
     }
 
     @Test
