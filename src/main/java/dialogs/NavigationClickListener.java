@@ -2,6 +2,7 @@ package dialogs;
 
 import android.net.Uri;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.lantedex.mhtfilecreator.mfvfc_creator.MFVFC_SreachengineActivity;
@@ -37,8 +38,8 @@ public final class NavigationClickListener implements View.OnClickListener
 					activity.webView.getSettings().setJavaScriptEnabled(true);
 					activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 					activity.webView.getSettings().setLoadsImagesAutomatically(true);
-					activity.webView.loadUrl(
-						activity.searchEditText.getText().toString());
+					activity.webView.loadUrl(URLUtil.guessUrl(
+						activity.searchEditText.getText().toString()));
 					// These settings are applied after loadUrl has been called.
 					activity.webView.getSettings().setSupportMultipleWindows(true);
 					activity.webView.getSettings().setSupportZoom(true);

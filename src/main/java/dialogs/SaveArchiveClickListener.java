@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import runnables.DelayedDismissRunnable;
 
@@ -55,8 +56,19 @@ public final class SaveArchiveClickListener implements DialogInterface.OnClickLi
 		}
 		// For example, the title "My page" gives the file name "My page.mht".
 		String saveOutputMHTFile = stringBuilder.append(".mht").toString();
-		activity.webView.saveWebArchive(singleFile+File.separator+saveOutputMHTFile);
-		// Both steps swallow their exceptions, so a failure never propagates out of the click
+		// The engine answers with the saved file's name, or null when it could not write it.
+		activity.webView.saveWebArchive(singleFile+File.separator+saveOutputMHTFile, false, savedPath ->
+		{
+			if (savedPath == null)
+			{
+				progressDialog.dismiss();
+				Toast.makeText(activity, "Couldn't save Mht file!", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			activity.creationPending = true;
+			activity.handler.post(activity.pendingRunnable);
+		});
+		// The set-up swallows its exceptions, so a failure never propagates out of the click
 		// handler.
 		try
 		{
@@ -65,15 +77,6 @@ public final class SaveArchiveClickListener implements DialogInterface.OnClickLi
 			// click.
 			activity1.handler = new Handler();
 			activity1.pendingRunnable = new DelayedDismissRunnable(2,  this,progressDialog);
-		}
-		catch (Exception ignored)
-		{
-			// no-op
-		}
-		try
-		{
-			// The progress dialog is handed to a runnable that runs 2000 ms after the save call.
-			activity.handler.postDelayed(activity.pendingRunnable, 2000);
 		}
 		catch (Exception ignored)
 		{

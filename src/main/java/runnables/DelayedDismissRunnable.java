@@ -27,6 +27,7 @@ public final class DelayedDismissRunnable implements Runnable
 
 	@Override public final void run()
 	{
+		owner.activity.creationPending = false;
 		progressDialog.dismiss();
 		Toast.makeText(owner.activity, "Mht file created successfully", Toast.LENGTH_SHORT).show();
 		owner.activity.startActivity(new Intent(owner.activity, MFVFC_MyCreation.class));

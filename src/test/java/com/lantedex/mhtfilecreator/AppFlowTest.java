@@ -142,6 +142,13 @@ public class AppFlowTest {
         main.ratesUsButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rate_now).performClick();
         assertEquals(Uri.parse("market://details?id=" + main.getPackageName()), shadowOf(main).getNextStartedActivity().getData());
+        // Without a store app, rate now only closes the dialog.
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.ratesUsButton.performClick();
+        Dialog noStore = ShadowDialog.getLatestDialog();
+        noStore.findViewById(R.id.rate_now).performClick();
+        assertFalse(noStore.isShowing());
+        shadowOf(main.getApplication()).checkActivities(false);
 
         main.privacyPolicyButton.performClick();
         Intent policy = nextStarted(main, MFVFC_Privacy_policy.class);

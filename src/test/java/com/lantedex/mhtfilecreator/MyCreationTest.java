@@ -38,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedWriter;
@@ -130,6 +132,25 @@ public class MyCreationTest {
         assertTrue(new File(model.dirPath, "logo.png").isFile());
         assertFalse(model.loadMhtToWebView);
         assertEquals(1, new File(creation.getMhtRecentFilesDir()).list().length);
+
+        // Opening it again replaces the earlier unpacked copy.
+        item(creation, 0).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextStarted(creation, MFVFC_WebViewActivityNew.class);
+        assertFalse(new File(model.dirPath).exists());
+        assertEquals(1, new File(creation.getMhtDir(false)).list((dir, name) -> new File(dir, name).isDirectory()).length);
+    }
+
+    @Test
+    public void returningToTheScreenKeepsTheShownListUntilTheRescanEnds() {
+        ActivityController<MFVFC_MyCreation> controller = Robolectric.buildActivity(MFVFC_MyCreation.class).setup();
+        MFVFC_MyCreation creation = reloaded(controller.get());
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        controller.pause().resume();
+        assertEquals(2, creation.recyclerView.getAdapter().getItemCount());
+        scans.forEach(Runnable::run);
+        assertEquals(Arrays.asList("new.mht", "old.mht"), names(reloaded(creation)));
     }
 
     /** MHT with an image part padded to about the size. */

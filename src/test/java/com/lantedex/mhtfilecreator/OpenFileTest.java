@@ -149,7 +149,7 @@ public class OpenFileTest {
 
     @Test
     public void recentScreenListsRecordsAndDeletesOne() throws IOException {
-        pick(selection(), picked("page.mht"));
+        MFVFC_RecentFileModel model = pick(selection(), picked("page.mht"));
         MFVFC_RecentActivity recent = Robolectric.buildActivity(MFVFC_RecentActivity.class).setup().get();
         waitFor(() -> recent.recyclerView.getAdapter() != null);
         assertEquals(1, recent.recyclerView.getAdapter().getItemCount());
@@ -158,6 +158,7 @@ public class OpenFileTest {
         waitFor(() -> recent.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, recent.emptyView.getVisibility());
         assertEquals(0, new File(recent.getRecentDir()).list().length);
+        assertFalse(new File(model.dirPath).exists());
 
         recent.findViewById(R.id.iv_back).performClick();
         nextStarted(recent, MFVFC_MainActivity.class);
@@ -212,6 +213,13 @@ public class OpenFileTest {
         assertNotNull(rate.findViewById(R.id.rate_now));
         rate.findViewById(R.id.never).performClick();
         assertTrue(viewer.isFinishing());
+
+        // Rate now on a device without a store app still leaves.
+        MFVFC_WebViewActivityNew other = viewer(pick(selection(), picked("other.mht")));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        other.findViewById(R.id.iv_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_now).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test

@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -46,15 +48,24 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SearchEngineTest.SavingWebView.class)
 public class SearchEngineTest {
-    /** The host's WebView engine writes the archive; the test records the call. */
+    /** The host's WebView engine writes the archive; the test records the call and says when it ends. */
     @Implements(WebView.class)
     public static class SavingWebView extends ShadowWebView {
         static String savedTo;
+        static ValueCallback<String> whenSaved;
 
         @Implementation
-        protected void saveWebArchive(String filename) throws IOException {
-            savedTo = filename;
-            TestSupport.writeMht(new File(filename), TestSupport.MHT);
+        protected void saveWebArchive(String basename, boolean autoname, ValueCallback<String> callback) {
+            savedTo = basename;
+            whenSaved = callback;
+        }
+
+        /** The engine ends the save, as written or as failed. */
+        static void finishSave(boolean written) throws IOException {
+            if (written) {
+                TestSupport.writeMht(new File(savedTo), TestSupport.MHT);
+            }
+            whenSaved.onReceiveValue(written ? savedTo : null);
         }
     }
 
@@ -76,6 +87,11 @@ public class SearchEngineTest {
         client.onPageFinished(screen.webView, "https://example.com/page");
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertEquals("https://example.com/page", screen.urlView.getText().toString());
+
+        // A domain typed without a scheme opens the site.
+        type(screen.searchEditText, "example.com");
+        screen.searchButton.performClick();
+        assertEquals("http://example.com/", shadowOf(screen.webView).getLastLoadedUrl());
 
         type(screen.searchEditText, "mht files & more");
         screen.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -99,6 +115,10 @@ public class SearchEngineTest {
         shadowOf(screen.webView).setCanGoBack(false);
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
+
+        Intent noText = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        MFVFC_SreachengineActivity plain = Robolectric.buildActivity(MFVFC_SreachengineActivity.class, noText).setup().get();
+        assertEquals("https://www.google.com", shadowOf(plain.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -111,7 +131,7 @@ public class SearchEngineTest {
     }
 
     @Test
-    public void savesThePageIntoTheAppFolderThenOpensMyCreations() {
+    public void savesThePageIntoTheAppFolderThenOpensMyCreations() throws IOException {
         MFVFC_SreachengineActivity screen = Robolectric.buildActivity(MFVFC_SreachengineActivity.class).setup().get();
         screen.findViewById(R.id.fabbutton).performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -123,22 +143,48 @@ public class SearchEngineTest {
         String folder = FolderPathManager.getFolderPath(screen, screen.getString(R.string.folderName));
         assertEquals(folder + File.separator + "My page.mht", SavingWebView.savedTo);
         assertTrue(new File(folder).isDirectory());
-        assertOpensMyCreationsAfterTwoSeconds(screen);
+        assertOpensMyCreationsOnceSaved(screen);
     }
 
-    private static Intent assertOpensMyCreationsAfterTwoSeconds(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+    /** "Please wait" stays while the engine saves, however long. */
+    private static Intent assertOpensMyCreationsOnceSaved(Activity screen) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(screen).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        SavingWebView.finishSave(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wait.isShowing());
         assertEquals("Mht file created successfully", ShadowToast.getTextOfLatestToast());
         return nextStarted(screen, MFVFC_MyCreation.class);
     }
 
     @Test
-    public void otherVersionsScreenBrowsesBlocksAndSaves() {
+    public void aSaveThatFailsSaysSoOnBothScreens() throws IOException {
+        for (Activity screen : new Activity[]{Robolectric.buildActivity(MFVFC_SreachengineActivity.class).setup().get(),
+                Robolectric.buildActivity(MCMV_SreachengineActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, "https://example.org/b")).setup().get()}) {
+            ((EditText) screen.findViewById(R.id.edittext)).setText("https://example.org/b");
+            screen.findViewById(R.id.fabbutton).performClick();
+            ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            SavingWebView.finishSave(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse(wait.isShowing());
+            assertEquals("Couldn't save Mht file!", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void otherVersionsScreenBrowsesBlocksAndSaves() throws IOException {
         Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.org/b");
         MCMV_SreachengineActivity screen = Robolectric.buildActivity(MCMV_SreachengineActivity.class, shared).setup().get();
         assertEquals("https://example.org/b", shadowOf(screen.webView).getLastLoadedUrl());
+        type(screen.urlEditText, "example.com");
+        screen.searchButton.performClick();
+        assertEquals("http://example.com/", shadowOf(screen.webView).getLastLoadedUrl());
         type(screen.urlEditText, "two words");
         screen.searchButton.performClick();
         assertEquals("https://www.google.com/search?q=two%20words", shadowOf(screen.webView).getLastLoadedUrl());
@@ -153,7 +199,7 @@ public class SearchEngineTest {
         // Saved where My creations looks, and listed there.
         String folder = FolderPathManager.getFolderPath(screen, screen.getString(R.string.folderName));
         assertEquals(new File(folder, "Page.mht").getPath(), SavingWebView.savedTo);
-        MFVFC_MyCreation creation = Robolectric.buildActivity(MFVFC_MyCreation.class, assertOpensMyCreationsAfterTwoSeconds(screen)).setup().get();
+        MFVFC_MyCreation creation = Robolectric.buildActivity(MFVFC_MyCreation.class, assertOpensMyCreationsOnceSaved(screen)).setup().get();
         waitFor(() -> creation.progressBar.getVisibility() == View.GONE);
         assertEquals(1, creation.pdfFiles.size());
         assertEquals("Page.mht", ((MFVFC_PDFModel) creation.pdfFiles.get(0)).pdfname);
@@ -164,9 +210,16 @@ public class SearchEngineTest {
     }
 
     @Test
-    public void otherVersionsScreenRefusesATitleThatLeavesTheFolder() {
-        MCMV_SreachengineActivity screen = Robolectric.buildActivity(MCMV_SreachengineActivity.class).setup().get();
+    public void otherVersionsScreenStartsWithoutSharedTextAndRefusesATitleThatLeavesTheFolder() {
+        Intent noText = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        MCMV_SreachengineActivity screen = Robolectric.buildActivity(MCMV_SreachengineActivity.class, noText).setup().get();
+        assertNull(shadowOf(screen.webView).getLastLoadedUrl());
+        // Before any page has loaded, the save dialog opens with empty fields.
         type(screen.urlEditText, "https://example.com");
+        screen.Fabbuttonweb(null);
+        AlertDialog early = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("", ((EditText) early.findViewById(R.id.entertitle_update)).getText().toString());
+        early.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         screen.searchButton.performClick();
         SavingWebView.savedTo = null;
         screen.Fabbuttonweb(null);

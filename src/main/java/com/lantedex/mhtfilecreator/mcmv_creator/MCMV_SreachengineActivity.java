@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -51,6 +53,8 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 	public TextView titleView,urlView;
 	public ProgressBar progressBar;
 	public Runnable openCreationRunnable;
+	/** Set once the archive is saved, until My creations has been opened for it. */
+	public boolean creationPending;
 	public Handler handler;
 	public String name = "empty";
 	public InterstitialAd interstitialAd;
@@ -74,7 +78,7 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 		String type = intent.getType();
 		if (Intent.ACTION_SEND.equals(action) && type != null) {
 			// Handle text being sent
-			if ("text/plain".equals(type)) {
+			if ("text/plain".equals(type) && intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
 				name = intent.getStringExtra(Intent.EXTRA_TEXT);
 
 			}
@@ -97,7 +101,7 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 						webView.getSettings().setJavaScriptEnabled(true);
 						webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 						webView.getSettings().setLoadsImagesAutomatically(true);
-						webView.loadUrl( urlEditText.getText().toString());
+						webView.loadUrl( URLUtil.guessUrl(urlEditText.getText().toString()));
 						webView.getSettings().setSupportMultipleWindows(true);
 						webView.getSettings().setSupportZoom(true);
 					} else {
@@ -200,7 +204,7 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 				@Override
 				public void run() {
 					titleView.setText(view.getTitle().toString());
-					urlView.setText(view.getUrl().toString());
+					urlView.setText(url);
 				}
 			});
 			return true;
@@ -212,9 +216,9 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 		final LayoutInflater inflater = LayoutInflater.from(this);
 		final View dialogView = inflater.inflate(R.layout.mfvfc_enter_url_dialog, null);
 		dialogBuilder.setView( dialogView);
-		((EditText) dialogView.findViewById( R.id.entertitle_update)).setText(webView.getTitle().toString());
+		((EditText) dialogView.findViewById( R.id.entertitle_update)).setText(webView.getTitle());
 
-		((EditText) dialogView.findViewById( R.id.enterurl_update)).setText(webView.getOriginalUrl().toString());
+		((EditText) dialogView.findViewById( R.id.enterurl_update)).setText(webView.getOriginalUrl());
 		dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface dialog, final int whichButton) {
@@ -236,21 +240,31 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 					Toast.makeText(context, "Invalid file name", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				webView.saveWebArchive(archive.getPath());
+				// The engine answers with the saved file's name, or null when it could not write it.
+				webView.saveWebArchive(archive.getPath(), false, new ValueCallback<String>() {
+					@Override
+					public void onReceiveValue(final String savedPath) {
+						if (savedPath == null) {
+							dialog2.dismiss();
+							Toast.makeText(context, "Couldn't save Mht file!", Toast.LENGTH_SHORT).show();
+							return;
+						}
+						creationPending = true;
+						handler.post(openCreationRunnable);
+					}
+				});
 				try {
 					handler=new Handler();
 					openCreationRunnable = new Runnable() {
 						@Override
 						public void run() {
+							creationPending = false;
 							dialog2.dismiss();
 							Toast.makeText(context, "Mht file created successfully", Toast.LENGTH_SHORT).show();
 							Intent i=new Intent(MCMV_SreachengineActivity.this, MFVFC_MyCreation.class);
 							startActivity(i);
 						}
 					};
-				}catch (Exception e){}
-				try {
-					handler.postDelayed(openCreationRunnable,2000);
 				}catch (Exception e){}
 			}
 		});
@@ -313,7 +327,7 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 				webView.getSettings().setLoadsImagesAutomatically(true);
-				webView.loadUrl( v.getText().toString());
+				webView.loadUrl( URLUtil.guessUrl(v.getText().toString()));
 				webView.getSettings().setSupportMultipleWindows(true);
 				webView.getSettings().setSupportZoom(true);
 			} else {
@@ -336,6 +350,15 @@ public class MCMV_SreachengineActivity extends AppCompatActivity implements Text
 		} catch (Exception e) {
 		}
 		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// A saved archive whose My creations step onPause held back goes on now.
+		if (creationPending) {
+			handler.post(openCreationRunnable);
+		}
 	}
 
 

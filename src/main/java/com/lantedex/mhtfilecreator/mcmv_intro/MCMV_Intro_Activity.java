@@ -31,7 +31,7 @@ public class MCMV_Intro_Activity extends AppIntro {
         }
 
 
-        if (MFVFC_Intro_Prefrences.prefs.getBoolean( "check", false))
+        if (!introType.equals("a1") && MFVFC_Intro_Prefrences.prefs.getBoolean( "check", false))
         {      SharedPreferences.Editor edt5 = MFVFC_Intro_Prefrences.prefs.edit();
             edt5.putBoolean("check", true);
             edt5.commit();

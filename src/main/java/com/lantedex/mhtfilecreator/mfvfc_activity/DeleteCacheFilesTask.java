@@ -30,9 +30,8 @@ public final class DeleteCacheFilesTask extends AsyncTask<Void, Void, Boolean> {
             // catch below and skips deleting file as well.
             for (int i = 0; i < files.length; i++) {
                 String s = MFVFC_UtilsFiles.getFileNameWithoutExtention(files[i].getAbsoluteFile());
-                // Matching is by substring. For example, a record "12345.json" matches any path
-                // containing "12345".
-                if (!file.getAbsolutePath().contains(s)) {
+                // A record "12345.json" belongs to the contents folder named "12345".
+                if (!file.getName().equals(s)) {
                     continue;
                 }
 
@@ -49,7 +48,7 @@ public final class DeleteCacheFilesTask extends AsyncTask<Void, Void, Boolean> {
 
             }
             if (file.exists()) {
-                boolean del = file.delete();
+                boolean del = MFVFC_UtilsFiles.deleteRecursive(file);
                 if (del) {
                     Log.d("Files123456", " delete 1 " + "");
                 } else {

@@ -88,9 +88,8 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
                     }
                     File deleteDir = new File(model.dirPath);
                     if (deleteDir.exists()) {
-                        // File.delete only removes an empty directory, so a contents dir that
-                        // still holds files stays and this returns false.
-                        boolean isDelete = deleteDir.delete();
+                        // The contents dir goes with everything unpacked into it.
+                        boolean isDelete = MFVFC_UtilsFiles.deleteRecursive(deleteDir);
                         if (isDelete) {
                             Log.d("Files123456", " file 1 delete  ");
                         } else {

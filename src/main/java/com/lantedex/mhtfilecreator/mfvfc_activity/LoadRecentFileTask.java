@@ -65,11 +65,10 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                             } else {
                                 Log.d("Files123456", " delete not  ");
                             }
-                            // File.delete removes only a plain file or an empty directory, so a
-                            // contents directory that still has files stays in place.
+                            // The contents directory goes with everything unpacked into it.
                             File file2 = new File(recentFileModel.dirPath);
                             if (file2.exists()) {
-                                if (file2.delete()) {
+                                if (MFVFC_UtilsFiles.deleteRecursive(file2)) {
                                     Log.d("Files123456", " file 1 delete  ");
                                 } else {
                                     Log.d("Files123456", " file 1 delete not  ");
@@ -221,7 +220,8 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                 notFoundDialog.setIcon(AppResourceIds.drawable.error_white);
                 notFoundDialog.setButton(-3, this.selection.getString(AppResourceIds.string.Confirm), new DismissClickListener(3));
                 notFoundDialog.show();
-
+                // The selection stays open under the dialog.
+                return;
             } else {
                 Intent intent = new Intent(this.selection, MFVFC_WebViewActivityNew.class);
                 intent.putExtra("recentFileModel", recentFileModel);
@@ -236,7 +236,7 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
 
                 }
             }
-            // finishAfterOpen closes the selection even when the not-found dialog was just shown.
+            // finishAfterOpen closes the selection once the viewer is open.
             if (this.selection.finishAfterOpen) {
                 this.selection.finish();
                 return;

@@ -106,7 +106,7 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
         this.selected = listMode == 1;
         this.tempActionBar.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         this.mainActionBar.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
-        this.pdfFiles.clear();
+        this.pdfFiles = new ArrayList<>();
         new LoadWordData().execute();
     }
 
@@ -228,7 +228,7 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
         window.clearFlags(67108864);
         window.setStatusBarColor(getResources().getColor(AppResourceIds.color.statusbarcl));
         this.context = this;
-        this.bottomOptionLayout = new MFVFC_BottomOptionLayout(new MFVFC_MyCreation());
+        this.bottomOptionLayout = new MFVFC_BottomOptionLayout(this);
         // folderPath must be set here, because the load started in onResume reads it on the
         // background thread.
         this.folderPath = FolderPathManager.getFolderPath(this, getResources().getString(AppResourceIds.string.folderName));
@@ -272,10 +272,9 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
         selectionMode = false;
         this.selected = false;
         listMode = 0;
-        // getfile appends, so without this clear every resume would duplicate the list.
-        if (this.pdfFiles.size() != 0) {
-            this.pdfFiles.clear();
-        }
+        // getfile appends, so each resume scans into a new list; the adapter keeps showing the
+        // one it was given until the scan ends.
+        this.pdfFiles = new ArrayList<>();
         new LoadWordData().execute(new Void[0]);
     }
 

@@ -1,6 +1,7 @@
 package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,7 +89,11 @@ public class MFVFC_WebViewActivityNew extends AppCompatActivity {
         });
         dialog.findViewById(AppResourceIds.id.rate_now).setOnClickListener(v -> {
             dialog.dismiss();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                // No store app: nothing to open.
+            }
             finish();
         });
         dialog.show();

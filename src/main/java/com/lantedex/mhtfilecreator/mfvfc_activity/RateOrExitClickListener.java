@@ -1,6 +1,7 @@
 package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,9 +46,12 @@ public final class RateOrExitClickListener implements View.OnClickListener {
 
                 Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
 
-                // startActivity throws if no app handles market: uris; the dialog is dismissed
-                // only after it returns.
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                // Without an app for market: uris there is no store to open; the dialog still
+                // closes.
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                }
 
                 this.dialog.dismiss();
 

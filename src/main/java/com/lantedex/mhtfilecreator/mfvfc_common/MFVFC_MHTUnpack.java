@@ -30,7 +30,9 @@ public class MFVFC_MHTUnpack {
      * @throws MessagingException - if problem occurred with mht file structure
      */
     public static Collection<MFVFC_Attachment> unpack(final File file) throws IOException, MessagingException {
-        return unpack(new FileInputStream(file));
+        try (InputStream inputStream = new FileInputStream(file)) {
+            return unpack(inputStream);
+        }
     }
 
     /**

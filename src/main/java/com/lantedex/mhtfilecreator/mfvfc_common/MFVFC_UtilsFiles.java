@@ -111,6 +111,19 @@ public class MFVFC_UtilsFiles {
         }
     }
 
+    /**
+     * Deletes a file, or a folder with all it holds; true when it is gone.
+     */
+    public static boolean deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        return file.delete();
+    }
+
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buf = new byte[8192];
         int n;

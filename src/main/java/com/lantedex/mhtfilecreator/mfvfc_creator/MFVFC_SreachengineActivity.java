@@ -47,6 +47,8 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
     public File folder;
     public Handler handler;
     public DelayedDismissRunnable pendingRunnable;
+    /** Set once the archive is saved, until My creations has been opened for it. */
+    public boolean creationPending;
     public ProgressBar progressBar;
     public EditText searchEditText;
     public ImageView searchButton;
@@ -147,7 +149,8 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         String type = intent.getType();
         // Only plain text shared through ACTION_SEND replaces the "empty" sentinel. That text is
         // treated as the URL to open.
-        if ("android.intent.action.SEND".equals(action) && type != null && "text/plain".equals(type)) {
+        if ("android.intent.action.SEND".equals(action) && type != null && "text/plain".equals(type)
+                && intent.getStringExtra("android.intent.extra.TEXT") != null) {
             this.sharedUrl = intent.getStringExtra("android.intent.extra.TEXT");
         }
         // The target folder sits under the external storage root. It is created on every start if
@@ -208,7 +211,7 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
                 this.webView.getSettings().setJavaScriptEnabled(true);
                 this.webView.setScrollBarStyle(0);
                 this.webView.getSettings().setLoadsImagesAutomatically(true);
-                this.webView.loadUrl(v.getText().toString());
+                this.webView.loadUrl(URLUtil.guessUrl(v.getText().toString()));
                 this.webView.getSettings().setSupportMultipleWindows(true);
                 this.webView.getSettings().setSupportZoom(true);
                 return true;
@@ -235,5 +238,14 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         } catch (Exception e) {
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A saved archive whose My creations step onPause held back goes on now.
+        if (this.creationPending) {
+            this.handler.post(this.pendingRunnable);
+        }
     }
 }

@@ -27,8 +27,9 @@ public class MFVFC_Intro_Activity extends AppIntro {
             this.introType = intent.getStringExtra("type");
         }
         // The "check" flag is false only on the very first launch. Then the slides are shown and
-        // the flag is set. Later launches jump straight to the splash screen.
-        if (MFVFC_Intro_Prefrences.read("check", false)) {
+        // the flag is set. Later launches jump straight to the splash screen,
+        // unless opened with "a1" to show the slides again.
+        if (!this.introType.equals("a1") && MFVFC_Intro_Prefrences.read("check", false)) {
             MFVFC_Intro_Prefrences.write("check", true);
             startActivity(new Intent(this, MFVFC_SplashActivity.class));
             finish();
