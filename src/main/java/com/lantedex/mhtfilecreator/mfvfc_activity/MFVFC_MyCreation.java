@@ -57,7 +57,7 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
     public final Boolean falseFlag, falseFlagAlias;
     public final CreationDeleteListener itemListener;
     public boolean selected;
-    public final com.google.android.material.internal.w_2 selectionListener = new com.google.android.material.internal.w_2(this, 3);
+    public final CreationSelectionListener selectionListener = new CreationSelectionListener(this, 3);
 
     public MFVFC_MyCreation() {
         this.tag = "MFVFC_MyCreation";

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.internal.w_2;
 import com.lantedex.mhtfilecreator.AppResourceIds;
+import com.lantedex.mhtfilecreator.mfvfc_activity.CreationSelectionListener;
 import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_MyCreation;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_DeleteCliclListner;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Openfilelistner;
@@ -27,11 +27,11 @@ public class MFVFC_FilesOutputAdapter extends RecyclerView.Adapter<MFVFC_FilesOu
     public final boolean selectionMode;
     public final ArrayList<MFVFC_PDFModel> files;
     public final MFVFC_DeleteCliclListner deleteListener;
-    public final w_2 selectionListener;
+    public final CreationSelectionListener selectionListener;
     public final MFVFC_Openfilelistner openListener;
 
     public MFVFC_FilesOutputAdapter(MFVFC_MyCreation creation, boolean selectionMode, int listMode, ArrayList<MFVFC_PDFModel> files,
-                                    MFVFC_DeleteCliclListner deleteListener, w_2 selectionListener, MFVFC_Openfilelistner openListener) {
+                                    MFVFC_DeleteCliclListner deleteListener, CreationSelectionListener selectionListener, MFVFC_Openfilelistner openListener) {
         this.creation = creation;
         this.selectionMode = selectionMode;
         this.files = files;

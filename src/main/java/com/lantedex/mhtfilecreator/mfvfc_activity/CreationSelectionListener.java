@@ -1,8 +1,7 @@
-package com.google.android.material.internal;
+package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.widget.CompoundButton;
 
-import com.lantedex.mhtfilecreator.mfvfc_activity.MFVFC_MyCreation;
 import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Utils;
 
 /**
@@ -10,11 +9,11 @@ import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_Utils;
  * keeps MFVFC_Utils.DeleteSelect holding the names of the checked entries. A check box carries
  * its entry's name as its tag.
  */
-public final class w_2 implements CompoundButton.OnCheckedChangeListener {
+public final class CreationSelectionListener implements CompoundButton.OnCheckedChangeListener {
     public final MFVFC_MyCreation creation;
     public final int kind;
 
-    public w_2(MFVFC_MyCreation creation, int kind) {
+    public CreationSelectionListener(MFVFC_MyCreation creation, int kind) {
         this.creation = creation;
         this.kind = kind;
     }
