@@ -24,7 +24,7 @@ public final class FilesSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Storage permission is only requested below Android 10
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Intent intent = new Intent(activity, MFVFC_FilesSelection.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);

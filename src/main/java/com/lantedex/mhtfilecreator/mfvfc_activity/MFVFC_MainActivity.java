@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -111,9 +113,8 @@ public class MFVFC_MainActivity extends AppCompatActivity {
         exit_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         Window window = exit_dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; 17 is Gravity.CENTER.
-        window.setLayout(-1, -2);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
         wlp.copyFrom(exit_dialog.getWindow().getAttributes());
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
@@ -122,9 +123,9 @@ public class MFVFC_MainActivity extends AppCompatActivity {
         // full width set above.
         wlp.width = (int) (width / 1.2);
         wlp.dimAmount = 0.7f;
-        // 2 is FLAG_DIM_BEHIND, needed for dimAmount to apply; assigning it replaces every flag
+        // FLAG_DIM_BEHIND is needed for dimAmount to apply; assigning it replaces every flag
         // copied above.
-        wlp.flags = 2;
+        wlp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         exit_dialog.getWindow().setAttributes(wlp);
 
         exit_dialog.show();

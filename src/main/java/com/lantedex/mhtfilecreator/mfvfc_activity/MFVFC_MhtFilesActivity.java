@@ -114,8 +114,8 @@ public class MFVFC_MhtFilesActivity extends AppCompatActivity {
                 if (fileName == null) {
                     String path = uri.getPath();
                     fileName = path;
-                    // 47 is '/', so a path with no slash is used whole as the name.
-                    int cut = path.lastIndexOf(47);
+                    // A path with no slash is used whole as the name.
+                    int cut = path.lastIndexOf('/');
                     if (cut != -1) {
                         fileName = fileName.substring(cut + 1);
                     }

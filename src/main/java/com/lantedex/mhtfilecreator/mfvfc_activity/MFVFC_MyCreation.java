@@ -10,6 +10,7 @@ import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -224,8 +225,8 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
         Window window = getWindow();
         // The status bar colour takes effect only when the window draws system bar backgrounds and
         // the translucent status flag is cleared.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(AppResourceIds.color.statusbarcl));
         this.context = this;
         this.bottomOptionLayout = new MFVFC_BottomOptionLayout(this);

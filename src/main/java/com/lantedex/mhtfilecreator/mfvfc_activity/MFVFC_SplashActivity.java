@@ -2,6 +2,8 @@ package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,10 +23,9 @@ public class MFVFC_SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window.FEATURE_NO_TITLE; the platform requires this before setContentView, or it throws.
-        requestWindowFeature(1);
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
+        // The platform requires this before setContentView, or it throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(AppResourceIds.layout.mfvfc_splash);
         try {
             // Binds to the main thread's looper, so the delayed task runs on the UI thread.

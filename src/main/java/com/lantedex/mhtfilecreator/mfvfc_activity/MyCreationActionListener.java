@@ -1,6 +1,7 @@
 package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -57,15 +58,14 @@ public final class MyCreationActionListener implements View.OnClickListener
 
                     // getButton returns the buttons only once the dialog is shown, so the colors
                     // are set after show().
-                    SaveAlbumalertDialog.getButton(-2).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
+                    SaveAlbumalertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
 
-                    SaveAlbumalertDialog.getButton(-1).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
+                    SaveAlbumalertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
 
                     return;
                 }
 
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.creation.context, "File not selected..!", 0).show();
+                Toast.makeText(this.creation.context, "File not selected..!", Toast.LENGTH_SHORT).show();
 
                 return;
 

@@ -21,7 +21,7 @@ public final class MyCreationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Storage permission is only requested below Android 10
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 this.activity.drawerLayout.closeDrawers();
             } catch (Exception e) {

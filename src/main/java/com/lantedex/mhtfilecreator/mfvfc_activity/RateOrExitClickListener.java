@@ -49,7 +49,7 @@ public final class RateOrExitClickListener implements View.OnClickListener {
                 // Without an app for market: uris there is no store to open; the dialog still
                 // closes.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException e) {
                 }
 

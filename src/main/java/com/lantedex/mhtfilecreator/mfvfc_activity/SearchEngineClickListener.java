@@ -22,7 +22,7 @@ public final class SearchEngineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Storage permission is only requested below Android 10
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MFVFC_MainActivity mainActivity = this.activity;
             Intent intent = new Intent(mainActivity, MFVFC_SreachengineActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

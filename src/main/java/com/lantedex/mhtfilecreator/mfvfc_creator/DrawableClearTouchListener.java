@@ -16,7 +16,7 @@ public final class DrawableClearTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Clears the text when the touch is released over the right-hand compound drawable
-        if (motionEvent.getAction() == 1 && motionEvent.getX() >= this.dialog.nameEdit.getWidth() - this.dialog.nameEdit.getCompoundDrawables()[2].getBounds().width()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() >= this.dialog.nameEdit.getWidth() - this.dialog.nameEdit.getCompoundDrawables()[2].getBounds().width()) {
             this.dialog.nameEdit.getText().clear();
             return true;
         }

@@ -211,7 +211,7 @@ import dialogs.ShareOrDeleteClickListener;
 
     public void sharepdf(String path) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(path));
         } else {
             fileUri = Uri.fromFile(new File(path));

@@ -19,6 +19,7 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -149,9 +150,9 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         String type = intent.getType();
         // Only plain text shared through ACTION_SEND replaces the "empty" sentinel. That text is
         // treated as the URL to open.
-        if ("android.intent.action.SEND".equals(action) && type != null && "text/plain".equals(type)
-                && intent.getStringExtra("android.intent.extra.TEXT") != null) {
-            this.sharedUrl = intent.getStringExtra("android.intent.extra.TEXT");
+        if (Intent.ACTION_SEND.equals(action) && type != null && "text/plain".equals(type)
+                && intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
+            this.sharedUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
         }
         // The target folder sits under the external storage root. It is created on every start if
         // missing, and the mkdirs() result is not checked.
@@ -175,7 +176,7 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         // text that is literally "empty" is treated the same way.
         if (this.sharedUrl.equals("empty")) {
             this.webView.getSettings().setJavaScriptEnabled(true);
-            this.webView.setScrollBarStyle(0);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.getSettings().setLoadsImagesAutomatically(true);
             this.webView.getSettings().setSupportMultipleWindows(true);
             this.webView.getSettings().setSupportZoom(true);
@@ -183,7 +184,7 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         } else {
             String url = this.sharedUrl;
             this.webView.getSettings().setJavaScriptEnabled(true);
-            this.webView.setScrollBarStyle(0);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.getSettings().setLoadsImagesAutomatically(true);
             this.webView.loadUrl(url);
             this.webView.getSettings().setSupportMultipleWindows(true);
@@ -205,11 +206,10 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (checkURL(v.getText().toString())) {
                 this.webView.getSettings().setJavaScriptEnabled(true);
-                this.webView.setScrollBarStyle(0);
+                this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                 this.webView.getSettings().setLoadsImagesAutomatically(true);
                 this.webView.loadUrl(URLUtil.guessUrl(v.getText().toString()));
                 this.webView.getSettings().setSupportMultipleWindows(true);
@@ -217,7 +217,7 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
                 return true;
             }
             this.webView.getSettings().setJavaScriptEnabled(true);
-            this.webView.setScrollBarStyle(0);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.getSettings().setLoadsImagesAutomatically(true);
             this.webView.loadUrl("https://www.google.com/search?q=" + Uri.encode(v.getText().toString()));
             this.webView.getSettings().setSupportMultipleWindows(true);

@@ -28,17 +28,17 @@ public final class RenameFileClickListener implements View.OnClickListener {
                 // toast.
                 if (!newName.exists()) {
                     if (!oldfile.renameTo(newName)) {
-                        Toast.makeText(this.dialog.getContext(), "Couldn't rename file!", 0).show();
+                        Toast.makeText(this.dialog.getContext(), "Couldn't rename file!", Toast.LENGTH_SHORT).show();
                         System.out.println("Couldn't rename file!");
                     } else {
-                        Toast.makeText(this.dialog.getContext(), "File renamed successfully!", 0).show();
+                        Toast.makeText(this.dialog.getContext(), "File renamed successfully!", Toast.LENGTH_SHORT).show();
                         // ondeleteclick runs only after a successful rename.
                         this.dialog.owner.deleteListener.ondeleteclick("delete");
                         System.out.println("File renamed successfully!");
                     }
                 } else {
                     try {
-                        Toast.makeText(this.dialog.getContext(), "File already exists!", 0).show();
+                        Toast.makeText(this.dialog.getContext(), "File already exists!", Toast.LENGTH_SHORT).show();
                         throw new IOException("File already exists!");
                     } catch (IOException e) {
                         e.printStackTrace();

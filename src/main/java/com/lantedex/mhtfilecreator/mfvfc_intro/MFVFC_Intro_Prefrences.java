@@ -13,7 +13,7 @@ public class MFVFC_Intro_Prefrences {
         // Only the first init creates prefs. Calling read, write or Clear_Pref earlier throws a
         // NullPointerException.
         if (prefs == null) {
-            prefs = context.getSharedPreferences("MFVFC_Intro_Prefrences", 0);
+            prefs = context.getSharedPreferences("MFVFC_Intro_Prefrences", Context.MODE_PRIVATE);
         }
     }
 
