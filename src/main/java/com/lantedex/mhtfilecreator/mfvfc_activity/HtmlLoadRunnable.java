@@ -10,9 +10,9 @@ public final class HtmlLoadRunnable implements Runnable {
 
     public final String html;
 
-    public HtmlLoadRunnable(MFVFC_WebViewActivityNew.WebViewJavaScriptInterface webViewJavaScriptInterface, String str) {
+    public HtmlLoadRunnable(MFVFC_WebViewActivityNew.WebViewJavaScriptInterface webViewJavaScriptInterface, String html) {
         this.jsInterface = webViewJavaScriptInterface;
-        this.html = str;
+        this.html = html;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class MFVFC_MhtFilesActivity extends AppCompatActivity {
         String filePath = MFVFC_UtilsFiles.getFilePathByURI(this, uri);
         String fileExtension = null;
         String fileName = null;
-        if (MFVFC_Utils.isNullOrEmpty((String)filePath)) {
+        if (MFVFC_Utils.isNullOrEmpty(filePath)) {
             // Without a direct path, take the display name or else the last segment of the URI path
             Cursor cursor;
             try {
@@ -129,13 +129,13 @@ public class MFVFC_MhtFilesActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MFVFC_Utils.isNullOrEmpty((String)filePath);
+                    MFVFC_Utils.isNullOrEmpty(filePath);
                     MFVFC_Utils.isNullOrEmpty((String)fileExtension);
                     MFVFC_Utils.isNullOrEmpty((String)fileExtension);
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
-                MFVFC_Utils.isNullOrEmpty((String)filePath);
+                MFVFC_Utils.isNullOrEmpty(filePath);
                 MFVFC_Utils.isNullOrEmpty((String)fileExtension);
                 MFVFC_Utils.isNullOrEmpty((String)fileExtension);
                 fileExtension = null;
@@ -164,7 +164,7 @@ public class MFVFC_MhtFilesActivity extends AppCompatActivity {
             Log.e("MyFileNAME", " newname " + str);
             fileName = getMhtDir(isLegacy) + str + "." + fileExtension;
         } catch (Exception e) {
-            Log.e("MyFileNAME", " str " + ((String)null));
+            Log.e("MyFileNAME", " str " + null);
             // If deriving a name from Name fails, a timestamped name keeps the destination unique
             // per millisecond.
             fileName = getMhtDir(isLegacy) + "file " + System.currentTimeMillis() + "." + fileExtension;

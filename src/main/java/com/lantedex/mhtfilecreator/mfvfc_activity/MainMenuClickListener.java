@@ -49,9 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 1:
 
-                MFVFC_MainActivity mainActivity2 = this.activity;
-
-                MFVFC_MainActivity currentActivity = mainActivity2.currentActivity;
+                MFVFC_MainActivity currentActivity = this.activity.currentActivity;
 
                 // The dialog is built on currentActivity, not on the listener's own activity.
                 Dialog dialog = new Dialog(currentActivity);
@@ -70,11 +68,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // store page.
                 neverView.setOnClickListener(new DialogDismissListener(dialog,1));
 
-                rateNowView.setOnClickListener(new RateOrExitClickListener(mainActivity2,dialog,1));
+                rateNowView.setOnClickListener(new RateOrExitClickListener(this.activity,dialog,1));
 
                 try {
                     // A failure to close the drawers is ignored so the dialog stays up.
-                    mainActivity2.drawerLayout.closeDrawers();
+                    this.activity.drawerLayout.closeDrawers();
 
                 } catch (Exception e) {
 
@@ -84,21 +82,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             default:
 
-                MFVFC_MainActivity mainActivity4 = this.activity;
-
                 try {
 
-                    mainActivity4.drawerLayout.closeDrawers();
+                    this.activity.drawerLayout.closeDrawers();
 
                 } catch (Exception e2) {
 
                 }
 
-                mainActivity4.startActivity(new Intent(mainActivity4, MFVFC_Privacy_policy.class));
+                this.activity.startActivity(new Intent(this.activity, MFVFC_Privacy_policy.class));
 
                 // Finishing removes the main activity, so going back from the policy screen does
                 // not return to it.
-                mainActivity4.finish();
+                this.activity.finish();
         }
 
     }

@@ -13,8 +13,8 @@ public final class TitleUrlUpdater implements Runnable {
 
     public final WebView webView;
 
-    public TitleUrlUpdater(PageWebViewClient pageWebViewClient, WebView webView, int i) {
-        this.mode = i;
+    public TitleUrlUpdater(PageWebViewClient pageWebViewClient, WebView webView, int mode) {
+        this.mode = mode;
         this.owner = pageWebViewClient;
         this.webView = webView;
     }

@@ -11,8 +11,8 @@ public final class WebViewToolbarClickListener implements View.OnClickListener {
     public final int kind;
     public final MFVFC_WebViewActivityNew activity;
 
-    public WebViewToolbarClickListener(MFVFC_WebViewActivityNew webViewActivity, int i) {
-        kind = i;
+    public WebViewToolbarClickListener(MFVFC_WebViewActivityNew webViewActivity, int kind) {
+        this.kind = kind;
         activity = webViewActivity;
     }
 
