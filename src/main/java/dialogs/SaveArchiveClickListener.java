@@ -72,11 +72,10 @@ public final class SaveArchiveClickListener implements DialogInterface.OnClickLi
 		// handler.
 		try
 		{
-			final MFVFC_SreachengineActivity activity1 = activity;
 			// The handler binds to the looper of the calling thread, which is the UI thread for a
 			// click.
-			activity1.handler = new Handler();
-			activity1.pendingRunnable = new DelayedDismissRunnable(2,  this,progressDialog);
+			activity.handler = new Handler();
+			activity.pendingRunnable = new DelayedDismissRunnable(2,  this,progressDialog);
 		}
 		catch (Exception ignored)
 		{

@@ -53,10 +53,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 break;
             case 2:
                 // Opens a picker for any MIME type; the result comes back to the activity with
-                // request code 4444.
+                // request code PICK_FILE_REQUEST.
                 final Intent myIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 myIntent.setType("*/*");
-                ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).startActivityForResult(myIntent, 4444);
+                ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).startActivityForResult(myIntent, MFVFC_FilesSelection.PICK_FILE_REQUEST);
 
                 ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).interstitialAd = null;
                 ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).loadAd();

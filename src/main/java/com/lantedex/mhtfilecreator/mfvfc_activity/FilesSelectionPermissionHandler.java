@@ -28,14 +28,13 @@ public final class FilesSelectionPermissionHandler extends PermissionHandler {
 
     @Override
     public final void onGranted() {
-        FilesSelectionClickListener filesSelectionClickListener = this.owner;
-        Intent intent = new Intent(filesSelectionClickListener.activity, MFVFC_FilesSelection.class);
+        Intent intent = new Intent(this.owner.activity, MFVFC_FilesSelection.class);
         // REORDER_TO_FRONT brings an existing MFVFC_FilesSelection forward instead of stacking
         // another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        filesSelectionClickListener.activity.startActivity(intent);
+        this.owner.activity.startActivity(intent);
         try {
-            filesSelectionClickListener.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
+            this.owner.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
 
 
         } catch (Exception e) {

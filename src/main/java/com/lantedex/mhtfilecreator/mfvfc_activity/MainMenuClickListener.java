@@ -3,7 +3,6 @@ package com.lantedex.mhtfilecreator.mfvfc_activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
@@ -33,17 +32,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 0:
 
-                MFVFC_MainActivity mainActivity = this.activity;
+                if (!this.activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-                if (!mainActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-
-                    mainActivity.drawerLayout.openDrawer(GravityCompat.START);
+                    this.activity.drawerLayout.openDrawer(GravityCompat.START);
 
                     return;
 
                 }
 
-                mainActivity.drawerLayout.closeDrawer(GravityCompat.START);
+                this.activity.drawerLayout.closeDrawer(GravityCompat.START);
 
                 return;
 
@@ -60,9 +57,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 dialog.show();
 
-                View neverView = (TextView) dialog.findViewById(AppResourceIds.id.never);
+                View neverView = dialog.findViewById(AppResourceIds.id.never);
 
-                View rateNowView = (TextView) dialog.findViewById(AppResourceIds.id.rate_now);
+                View rateNowView = dialog.findViewById(AppResourceIds.id.rate_now);
 
                 // "Never" only dismisses the dialog; "rate now" uses action 1, which opens the
                 // store page.

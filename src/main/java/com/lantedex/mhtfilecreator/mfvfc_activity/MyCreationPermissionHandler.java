@@ -33,18 +33,17 @@ public final class MyCreationPermissionHandler extends PermissionHandler {
     @Override
     public final void onGranted() {
 
-        MyCreationClickListener myCreationClickListener = this.owner;
         try {
             // A failure to close the drawers is ignored so navigation still happens.
-            myCreationClickListener.activity.drawerLayout.closeDrawers();
+            this.owner.activity.drawerLayout.closeDrawers();
         } catch (Exception e) {
         }
 
-        Intent intent = new Intent(myCreationClickListener.activity, MFVFC_MyCreation.class);
+        Intent intent = new Intent(this.owner.activity, MFVFC_MyCreation.class);
 
-        myCreationClickListener.activity.startActivity(intent);
+        this.owner.activity.startActivity(intent);
         try {
-            myCreationClickListener.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
+            this.owner.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
 
         } catch (Exception e2) {
 

@@ -23,10 +23,9 @@ public final class SearchEngineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Storage permission is only requested below Android 10
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            MFVFC_MainActivity mainActivity = this.activity;
-            Intent intent = new Intent(mainActivity, MFVFC_SreachengineActivity.class);
+            Intent intent = new Intent(this.activity, MFVFC_SreachengineActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            mainActivity.startActivity(intent);
+            this.activity.startActivity(intent);
             try {
                 this.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
 

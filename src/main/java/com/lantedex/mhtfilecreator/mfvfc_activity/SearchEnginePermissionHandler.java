@@ -29,14 +29,13 @@ public final class SearchEnginePermissionHandler extends PermissionHandler {
 
     @Override
     public final void onGranted() {
-        SearchEngineClickListener searchEngineClickListener = this.owner;
-        Intent intent = new Intent(searchEngineClickListener.activity, MFVFC_SreachengineActivity.class);
+        Intent intent = new Intent(this.owner.activity, MFVFC_SreachengineActivity.class);
         // REORDER_TO_FRONT brings an existing search activity forward instead of stacking another
         // one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        searchEngineClickListener.activity.startActivity(intent);
+        this.owner.activity.startActivity(intent);
         try {
-            searchEngineClickListener.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
+            this.owner.activity.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
 
 
         } catch (Exception e) {

@@ -21,27 +21,25 @@ public final class WebViewToolbarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Print the page, showing the interstitial first when one is loaded
-                MFVFC_WebViewActivityNew activityPrint = activity;
                 // printRequested records which button ran last: true here, false on the back path.
-                activityPrint.printRequested = true;
-                if (activityPrint.interstitialAd != null) {
-                    activityPrint.interstitialAd.show(activityPrint);
+                activity.printRequested = true;
+                if (activity.interstitialAd != null) {
+                    activity.interstitialAd.show(activity);
                 } else {
-                    activityPrint.createWebPagePrint(activityPrint.webView);
+                    activity.createWebPagePrint(activity.webView);
                 }
                 break;
             default:
                 // Navigate back in the page history, otherwise leave via the ad or the rating prompt
-                MFVFC_WebViewActivityNew act = activity;
-                act.printRequested = false;
+                activity.printRequested = false;
                 // Page history comes first; the ad or rating prompt appears only once there is no
                 // page to return to.
-                if (act.webView.canGoBack()) {
-                    act.webView.goBack();
-                } else if (act.interstitialAd != null) {
-                    act.interstitialAd.show(act);
+                if (activity.webView.canGoBack()) {
+                    activity.webView.goBack();
+                } else if (activity.interstitialAd != null) {
+                    activity.interstitialAd.show(activity);
                 } else {
-                    act.rate_us();
+                    activity.rate_us();
                 }
                 break;
         }
