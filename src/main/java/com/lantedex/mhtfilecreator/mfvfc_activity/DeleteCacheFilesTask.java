@@ -8,8 +8,8 @@ import com.lantedex.mhtfilecreator.mfvfc_common.MFVFC_UtilsFiles;
 import java.io.File;
 
 /**
- * Deletes the given file and every recent-files record whose base name appears in its path, then
- * reloads the recent list.
+ * Deletes the given contents folder with everything in it and the recent-files record named after
+ * it, then reloads the recent list.
  */
 public final class DeleteCacheFilesTask extends AsyncTask<Void, Void, Boolean> {
 

@@ -56,7 +56,7 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
 
         // The Uri adapter lets records with Uri fields be read back from JSON.
         Gson gson = new GsonBuilder().registerTypeAdapter(Uri.class, new MFVFC_UriDeserializer()).create();
-        Type listType = new TypeToken<MFVFC_RecentFileModel>() {
+        Type modelType = new TypeToken<MFVFC_RecentFileModel>() {
         }.getType();
         File recentFilesDir = new File(creation.getMhtRecentFilesDir());
         File[] files = recentFilesDir.listFiles();
@@ -70,7 +70,7 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
                 String gsonStr = MFVFC_UtilsFiles.getGsonStrFromFile(f);
                 MFVFC_RecentFileModel model = null;
                 if (!MFVFC_Utils.isNullOrEmpty(gsonStr)) {
-                    model = gson.fromJson(gsonStr, listType);
+                    model = gson.fromJson(gsonStr, modelType);
                 }
                 // Records that are unreadable, empty or for another URI are left in place.
                 if (model == null ||
@@ -104,7 +104,7 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
             }
         }
 
-        String fPath = creation.getPathFromUri(creation.fileUri, creation.falseFlagAlias, webArchivePathHint);
+        String fPath = creation.getPathFromUri(creation.fileUri, creation.isLegacy, webArchivePathHint);
         Log.i("Name123", " a2 " + fPath);
         MFVFC_RecentFileModel model = new MFVFC_RecentFileModel();
         // With no path, the model holds only the URI. onPostExecute then shows the not-found
@@ -195,7 +195,7 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
         if (MFVFC_Utils.isNullOrEmpty(model.pathOfHtmlFileToLoad)) {
             model.loadMhtToWebView = true;
         }
-        String mhtRndGsonSting = gson.toJson(model, listType);
+        String mhtRndGsonSting = gson.toJson(model, modelType);
 
         // The path is built by plain concatenation, so getMhtRecentFilesDir must end with a
         // separator for the record to land inside that dir.
@@ -277,9 +277,9 @@ public final class LoadMhtFileTask extends AsyncTask<String, String, MFVFC_Recen
                 alertDialog.setButton(android.app.AlertDialog.BUTTON_NEUTRAL, creation.getString(R.string.Confirm), new DismissClickListener(5));
                 alertDialog.show();
             }
-            // With falseFlag set, the activity closes after either the viewer launch or the
+            // With finishAfterOpen set, the activity closes after either the viewer launch or the
             // not-found dialog.
-            if (creation.falseFlag)
+            if (creation.finishAfterOpen)
                 creation.finish();
 
 

@@ -1,6 +1,7 @@
 package com.lantedex.mhtfilecreator.mfvfc_activity;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -52,7 +53,7 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                     if (!MFVFC_Utils.isNullOrEmpty(gsonStrFromFile)) {
                         // A Gson is built from the builder for each file; the registered Uri
                         // adapter lets stored Uri fields deserialize.
-                        recentFileModel = (MFVFC_RecentFileModel) gsonBuilder.create().fromJson(gsonStrFromFile, new RecentFileModelToken().getType());
+                        recentFileModel = gsonBuilder.create().fromJson(gsonStrFromFile, new RecentFileModelToken().getType());
                     } else {
                         recentFileModel = null;
                     }
@@ -66,9 +67,9 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                                 Log.d("Files123456", " delete not  ");
                             }
                             // The contents directory goes with everything unpacked into it.
-                            File file2 = new File(recentFileModel.dirPath);
-                            if (file2.exists()) {
-                                if (MFVFC_UtilsFiles.deleteRecursive(file2)) {
+                            File oldContentsDir = new File(recentFileModel.dirPath);
+                            if (oldContentsDir.exists()) {
+                                if (MFVFC_UtilsFiles.deleteRecursive(oldContentsDir)) {
                                     Log.d("Files123456", " file 1 delete  ");
                                 } else {
                                     Log.d("Files123456", " file 1 delete not  ");
@@ -86,9 +87,8 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
         }
 
 
-        String pathFromUri = this.selection.getPathFromUri(this.selection.fileUri, this.selection.uriColumn, this.keyword);
+        String pathFromUri = this.selection.getPathFromUri(this.selection.fileUri, this.selection.isLegacy, this.keyword);
         Log.i("Name123", " a2 " + pathFromUri);
-        new MFVFC_RecentFileModel();
         // With no resolvable path the model carries only origUriStr; onPostExecute then finds
         // mhtFilePath empty and shows the not-found dialog.
         if (MFVFC_Utils.isNullOrEmpty(pathFromUri)) {
@@ -122,8 +122,8 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
             // Integer division truncates, so a 10.9 MB file counts as 10 and goes to openMhtFile,
             // while a 30.9 MB file counts as 30 and is still parsed.
             fileSizeMb = ((mhtFile.length() / 1024) / 1024);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             fileSizeMb = 0;
         }
         // Files above 30 MB are not extracted; files above 10 MB go straight to the parser
@@ -131,9 +131,9 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
             if (fileSizeMb > 10) {
                 try {
                     new MFVFC_MHTParser(mhtFile, new File(recentFileModel.dirPath)).decompress();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    e3.getStackTrace()[0].getLineNumber();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getStackTrace()[0].getLineNumber();
 
                 }
             } else {
@@ -175,19 +175,18 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
         // The directory and name are joined without a separator, so getRecentFilesDir() must end
         // with one.
         String jsonPath = this.selection.getRecentFilesDir() + timeStampStr + ".json";
-        new File(this.selection.getRecentFilesDir(), timeStampStr + ".json");
         if (!MFVFC_Utils.isNullOrEmpty(json)) {
             try {
                 MFVFC_FilesSelection.fileWrite(jsonPath, json);
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         try {
             // Delays the result by 400 ms; an interrupt is only printed and the task continues.
             Thread.sleep(400);
-        } catch (InterruptedException e5) {
-            e5.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         Log.i("LoadRecentFilesData", " return 4 ");
         return recentFileModel;
@@ -218,7 +217,7 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                 notFoundDialog.setTitle(this.selection.getString(AppResourceIds.string.Error));
                 notFoundDialog.setMessage(this.selection.getString(AppResourceIds.string.FileNotFoundOrFileTypeNotSupported));
                 notFoundDialog.setIcon(AppResourceIds.drawable.error_white);
-                notFoundDialog.setButton(-3, this.selection.getString(AppResourceIds.string.Confirm), new DismissClickListener(3));
+                notFoundDialog.setButton(DialogInterface.BUTTON_NEUTRAL, this.selection.getString(AppResourceIds.string.Confirm), new DismissClickListener(3));
                 notFoundDialog.show();
                 // The selection stays open under the dialog.
                 return;
@@ -232,7 +231,7 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
                 try {
                     this.selection.overridePendingTransition(AppResourceIds.anim.slide_in, AppResourceIds.anim.slide_out);
 
-                } catch (Exception e2) {
+                } catch (Exception e) {
 
                 }
             }
@@ -247,7 +246,7 @@ public final class LoadRecentFileTask extends AsyncTask<String, Integer, MFVFC_R
         errorDialog.setTitle(this.selection.getString(AppResourceIds.string.Error));
         errorDialog.setMessage(this.selection.errorMessage);
         errorDialog.setIcon(AppResourceIds.drawable.error_white);
-        errorDialog.setButton(-1, this.selection.getString(AppResourceIds.string.Confirm), new DismissClickListener(4));
+        errorDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.selection.getString(AppResourceIds.string.Confirm), new DismissClickListener(4));
         errorDialog.show();
         // Cleared so the next load does not reuse this error.
         this.selection.errorMessage = null;

@@ -31,8 +31,8 @@ public class MFVFC_FilesSelection extends MFVFC_MhtFilesActivity {
     public MFVFC_FilesSelection context;
     public InterstitialAd interstitialAd;
     public String errorMessage;
-    /** Passed as isLegacy to getPathFromUri: copies go to the MHTDroid folder. */
-    public final Boolean uriColumn = Boolean.FALSE;
+    /** Copies go to the MHTDroid folder. */
+    public final Boolean isLegacy = Boolean.FALSE;
     /** Whether this screen closes once a file is opened. */
     public boolean finishAfterOpen;
     public RecyclerView recyclerView;

@@ -55,7 +55,7 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
     public ProgressBar progressBar;
     public InterstitialAd interstitialAd;
     public ArrayList pdfFiles = new ArrayList<>();
-    public final Boolean falseFlag, falseFlagAlias;
+    public final Boolean finishAfterOpen, isLegacy;
     public final CreationDeleteListener itemListener;
     public boolean selected;
     public final CreationSelectionListener selectionListener = new CreationSelectionListener(this, 3);
@@ -64,8 +64,8 @@ public class MFVFC_MyCreation extends MFVFC_MhtFilesActivity implements MFVFC_Bo
         this.tag = "MFVFC_MyCreation";
         this.selected = false;
         this.itemListener = new CreationDeleteListener(this);
-        this.falseFlag = Boolean.FALSE;
-        this.falseFlagAlias = this.falseFlag;
+        this.finishAfterOpen = Boolean.FALSE;
+        this.isLegacy = Boolean.FALSE;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MFVFC_RecentActivity extends MFVFC_MhtFilesActivity implements MFVF
         return getMhtRecentFilesDir();
     }
 
-    /** The entry's button: deletes the record (its contents folder too, once empty), then reloads. */
+    /** The entry's button: deletes the record and its contents folder, then reloads. */
     @Override
     public void shareItem(File contentsDir) {
         new DeleteCacheFilesTask(this, contentsDir).execute();

@@ -44,7 +44,7 @@ public final class MyCreationActionListener implements View.OnClickListener
                 if(MFVFC_Utils.DeleteSelect.size() != 0)
                 {
 
-                    AlertDialog SaveAlbumalertDialog = new AlertDialog.Builder(creation)
+                    AlertDialog deleteDialog = new AlertDialog.Builder(creation)
 
                             .setMessage("Do you want to delete these files?")
 
@@ -54,13 +54,13 @@ public final class MyCreationActionListener implements View.OnClickListener
 
                             .create();
 
-                    SaveAlbumalertDialog.show();
+                    deleteDialog.show();
 
                     // getButton returns the buttons only once the dialog is shown, so the colors
                     // are set after show().
-                    SaveAlbumalertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
+                    deleteDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
 
-                    SaveAlbumalertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
+                    deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.creation.getResources().getColor(AppResourceIds.color.colorPrimary));
 
                     return;
                 }
