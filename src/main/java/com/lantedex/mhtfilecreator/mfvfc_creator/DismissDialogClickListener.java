@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the rename dialog without changing the file or using the typed name.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final MFVFC_BottomOptionLayout.FileRenameDialog_Ring dialog;
+    public final MFVFC_BottomOptionLayout.FileRenameDialog dialog;
 
-    public DismissDialogClickListener(MFVFC_BottomOptionLayout.FileRenameDialog_Ring fileRenameDialog) {
+    public DismissDialogClickListener(MFVFC_BottomOptionLayout.FileRenameDialog fileRenameDialog) {
         this.dialog = fileRenameDialog;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * Clears the rename field when the right-hand compound drawable is tapped.
  */
 public final class DrawableClearTouchListener implements View.OnTouchListener {
-    public final MFVFC_BottomOptionLayout.FileRenameDialog_Ring dialog;
+    public final MFVFC_BottomOptionLayout.FileRenameDialog dialog;
 
-    public DrawableClearTouchListener(MFVFC_BottomOptionLayout.FileRenameDialog_Ring fileRenameDialog) {
+    public DrawableClearTouchListener(MFVFC_BottomOptionLayout.FileRenameDialog fileRenameDialog) {
         this.dialog = fileRenameDialog;
     }
 

@@ -100,11 +100,11 @@ import dialogs.ShareOrDeleteClickListener;
         d.show();
 
         // AlertDialog buttons exist only after show(), so colouring must follow it.
-        Button pb = d.getButton(DialogInterface.BUTTON_NEGATIVE);
-        Button nb = d.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = d.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
 
-        pb.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
-        nb.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
+        negativeButton.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
+        positiveButton.setTextColor(getResources().getColor(AppResourceIds.color.colorPrimary));
     }
 
 
@@ -128,9 +128,9 @@ import dialogs.ShareOrDeleteClickListener;
                 String name = fName;
                 // This local shadows the static field of the same name.
                 String fpath = MFVFC_BottomOptionLayout.fpath;
-                FileRenameDialog_Ring fileRenameDialog_ring = new FileRenameDialog_Ring(getActivity(), getActivity().getResources(), name, fpath);
-                fileRenameDialog_ring.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                fileRenameDialog_ring.show();
+                FileRenameDialog fileRenameDialog = new FileRenameDialog(getActivity(), getActivity().getResources(), name, fpath);
+                fileRenameDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                fileRenameDialog.show();
                 this.dismiss();
             } catch (Exception e) {
                 Log.e("BottomOptionLayout", "Exception: " + e.getMessage());
@@ -258,12 +258,12 @@ import dialogs.ShareOrDeleteClickListener;
     /**
      * As an inner class it reads the outer statics, such as fName.
      */
-    public class FileRenameDialog_Ring extends Dialog {
+    public class FileRenameDialog extends Dialog {
         public final MFVFC_BottomOptionLayout owner = MFVFC_BottomOptionLayout.this;
         public final String filePath;
         public final EditText nameEdit;
 
-        public FileRenameDialog_Ring(Context context,
+        public FileRenameDialog(Context context,
                               Resources resources,
                               String oldName,
                               String sourceFilePath) {

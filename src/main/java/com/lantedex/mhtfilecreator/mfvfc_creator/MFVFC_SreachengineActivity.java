@@ -33,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lantedex.mhtfilecreator.R;
 import com.monstertechno.adblocker.AdBlockerWebView;
 
@@ -96,11 +95,10 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
     public void Fabbuttonweb(View view) {
         try {
             if (this.webView.getUrl().toString().length() > 0) {
-                InterstitialAd interstitialAd = this.interstitialAd;
                 // The field starts as null. It stays null until an ad is delivered through
                 // InterstitialLoadCallback, and until then the save dialog opens directly.
-                if (interstitialAd != null) {
-                    interstitialAd.show(this);
+                if (this.interstitialAd != null) {
+                    this.interstitialAd.show(this);
                 } else {
                     SaveMHT();
                 }
@@ -156,9 +154,8 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
         }
         // The target folder sits under the external storage root. It is created on every start if
         // missing, and the mkdirs() result is not checked.
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
-        this.folder = file;
-        if (!file.exists()) {
+        this.folder = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
+        if (!this.folder.exists()) {
             this.folder.mkdirs();
         }
         this.searchEditText = (EditText) findViewById(R.id.edittext);
@@ -182,15 +179,13 @@ public class MFVFC_SreachengineActivity extends AppCompatActivity implements Tex
             this.webView.getSettings().setSupportZoom(true);
             this.webView.loadUrl("https://www.google.com");
         } else {
-            String url = this.sharedUrl;
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.getSettings().setLoadsImagesAutomatically(true);
-            this.webView.loadUrl(url);
+            this.webView.loadUrl(this.sharedUrl);
             this.webView.getSettings().setSupportMultipleWindows(true);
             this.webView.getSettings().setSupportZoom(true);
         }
-        FloatingActionButton Fabbutton = (FloatingActionButton) findViewById(R.id.fabbutton);
         this.backButton = (ImageView) findViewById(R.id.back);
         this.titleView = (TextView) findViewById(R.id.title);
         this.urlView = (TextView) findViewById(R.id.url);

@@ -11,9 +11,9 @@ import java.io.IOException;
  * "notes" becomes "notes.mht").
  */
 public final class RenameFileClickListener implements View.OnClickListener {
-    public final MFVFC_BottomOptionLayout.FileRenameDialog_Ring dialog;
+    public final MFVFC_BottomOptionLayout.FileRenameDialog dialog;
 
-    public RenameFileClickListener(MFVFC_BottomOptionLayout.FileRenameDialog_Ring fileRenameDialog) {
+    public RenameFileClickListener(MFVFC_BottomOptionLayout.FileRenameDialog fileRenameDialog) {
         this.dialog = fileRenameDialog;
     }
 
