@@ -19,9 +19,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 		this.activity = activity;
 	}
 
-	@Override public final void onAdLoaded(Object interstitialAdObject)
+	@Override public final void onAdLoaded(InterstitialAd interstitialAd)
 	{
-		InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 		activity.interstitialAd = interstitialAd;
 		interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
 		{

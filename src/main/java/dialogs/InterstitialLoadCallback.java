@@ -86,7 +86,7 @@ public final int kind;
 	 * The loaded ad is stored on the matching activity and given a full-screen callback tied to
 	 * this instance.
 	 */
-	@Override public final void onAdLoaded(Object interstitialAdObject)
+	@Override public final void onAdLoaded(InterstitialAd interstitialAd)
 	{
 		switch (kind)
 		{
@@ -94,7 +94,6 @@ public final int kind;
 			// FullScreenAdCallback with kinds 1 to 4.
 			case 3:
 				{
-				InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 					MFVFC_RecentActivity recentActivity = (MFVFC_RecentActivity)activity;
 					recentActivity.interstitialAd = interstitialAd;
 					Log.i(recentActivity.tag, "onAdLoaded");
@@ -104,7 +103,6 @@ public final int kind;
 			}
 			default:
 			{
-				InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 				MFVFC_WebViewActivityNew webViewActivityNew = (MFVFC_WebViewActivityNew)activity;
 				webViewActivityNew.interstitialAd = interstitialAd;
 				Log.i(webViewActivityNew.tag, "onAdLoaded");
@@ -114,7 +112,6 @@ public final int kind;
 			}
 			case 0:
 			{
-				InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 				MFVFC_SreachengineActivity sreachengineActivity = (MFVFC_SreachengineActivity)activity;
 				sreachengineActivity.interstitialAd = interstitialAd;
 				Log.i(sreachengineActivity.tag, "onAdLoaded");
@@ -124,7 +121,6 @@ public final int kind;
 			}
 			case 1:
 			{
-				InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 				MFVFC_FilesSelection filesSelection = (MFVFC_FilesSelection)activity;
 				filesSelection.interstitialAd = interstitialAd;
 				Log.i(filesSelection.tag, "onAdLoaded");
@@ -134,7 +130,6 @@ public final int kind;
 			}
 			case 2:
 			{
-				InterstitialAd interstitialAd = (InterstitialAd)interstitialAdObject;
 				MFVFC_MyCreation myCreation= (MFVFC_MyCreation)activity;
 				myCreation.interstitialAd = interstitialAd;
 				Log.i(myCreation.tag, "onAdLoaded");

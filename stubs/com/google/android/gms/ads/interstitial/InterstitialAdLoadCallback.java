@@ -3,9 +3,8 @@ package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/** The app overrides onAdLoaded(Object) and casts the ad to InterstitialAd. */
 public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
