@@ -52,11 +52,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("TAG", "The ad was dismissed.");
                 break;
             case 2:
-                // Opens a picker for any MIME type; the result comes back to the activity with
+                // Opens the picker for any MIME type; the result comes back to the activity with
                 // request code PICK_FILE_REQUEST.
-                final Intent myIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                myIntent.setType("*/*");
-                ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).startActivityForResult(myIntent, MFVFC_FilesSelection.PICK_FILE_REQUEST);
+                ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).pickFile();
 
                 ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).interstitialAd = null;
                 ((MFVFC_FilesSelection) ((InterstitialLoadCallback) this.target).activity).loadAd();

@@ -71,7 +71,10 @@ public class MFVFC_FilesSelection extends MFVFC_MhtFilesActivity {
         InterstitialAd.load(this, getString(AppResourceIds.string.interstitial_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 1));
     }
 
-    /** The picker's answer comes back under PICK_FILE_REQUEST, as after the interstitial. */
+    /**
+     * Opens the picker, also once the interstitial closes; the answer comes back under
+     * PICK_FILE_REQUEST.
+     */
     public void pickFile() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), PICK_FILE_REQUEST);
     }
